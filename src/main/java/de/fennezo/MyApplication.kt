@@ -1,0 +1,34 @@
+package de.fennezo
+
+import android.app.Application
+import android.content.Context
+
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig
+
+import unnamed.AppInitializer
+import unnamed.ServiceRegistry
+import unnamed.DefaultLogSink
+import unnamed.KitInitializer
+
+class MyApplication : Application() {
+    /**
+     * Runs once per process, before any activity.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        AppInitializer.initialize(this)
+
+        // Path is relative to assets; views override it via the fontPath attribute.
+        CalligraphyConfig.initDefault(CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/patrickhand.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build())
+
+        KitInitializer.initialize(this, Crashlytics(), Answers())
+
+        ServiceRegistry.register(DefaultLogSink())
+    }
+}
