@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -13,7 +14,9 @@ import android.widget.EditText
 import android.widget.ImageButton
 import com.vanniktech.emoji.EmojiEditText
 import com.vanniktech.emoji.EmojiPopup
-import unnamed.AppResources.AppViewIds
+import org.jetbrains.anko.sdk25.coroutines.onClick
+import org.jetbrains.anko.sdk25.coroutines.onFocusChange
+import unnamed.AppResourceIds.AppViewIds
 
 /**
  * Asks for a new party player's name and emoji. Read the results through playerName and
@@ -58,7 +61,7 @@ class AddPartyPlayerDialog : DialogFragment() {
 
         val cancelButton =
             layout.findViewById<ImageButton>(AppViewIds.btn_create_party_player_cancel)
-        launchOnClick(cancelButton) { v: View? -> dismiss() }
+        cancelButton.onClick { v: View? -> dismiss() }
 
 
         val emojiPlayerView =
@@ -86,7 +89,7 @@ class AddPartyPlayerDialog : DialogFragment() {
 
 
         // Show the emoji popup while the emoji field has focus, hide it otherwise
-        launchOnFocusChange(emojiPlayerView) { _, hasFocus: Boolean ->
+        emojiPlayerView.onFocusChange { _, hasFocus: Boolean ->
             if (hasFocus) {
                 // toggle flips the current state, so check isShowing first to avoid closing a
                 // popup that should stay open.

@@ -1,17 +1,22 @@
 package unnamed
 
+import de.fennezo.R
 import android.content.Context
 import android.util.Log
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponse
+import com.github.kittinunf.fuel.httpGet
 
 import de.fennezo.DataBackend.SettingsHolder
 import de.fennezo.DataManagment.AudioSnippet
 
 object BackendSync {
-    fun sync(context: Context, set:SettingsHolder){
+    suspend fun sync(context: Context, set:SettingsHolder){
         // The base path comes from a string resource and must be set before any request below.
-        HttpManager.instance.basePath = context.resources.getString(R.string.noticeDatabaseLetUserWaitNotEscape)
+        FuelManager.instance.basePath = context.resources.getString(R.string.noticeDatabaseLetUserWaitNotEscape)
 
         //Sync the backend with the local changes
 
@@ -57,7 +62,7 @@ object BackendSync {
         val params = listOf("playerID" to playerId, "coins" to coins.toString(),"partyModePlayed" to partyModePlayed,"boughtStars" to boughtStars,"showAds" to showAds)
 
         // The callback only logs, and sync does not wait for it.
-        Http.get("/updatePlayer", params)
+        Fuel.get("/updatePlayer", params)
                 .response { request, response, result ->
                     Log.d("Backend","Send $params to the Server!")
                 }
@@ -73,16 +78,16 @@ object BackendSync {
             params.add("solvedSeriesIDs" to solvedIdForServer)
         }
 
-        Http.get("/updateSolved", params)
+        Fuel.get("/updateSolved", params)
                 .response { request, response, result ->
                     Log.d("Backend","Send $params to the Server!")
                 }
     }
 
-    private fun registerPlayer():String{
+    private suspend fun registerPlayer():String{
         // Waits for the response. A JSON array is expected whose first element holds a playerID
         // string.
-        val (_, resp, _) = "/register".httpGet().awaitResponse()
+        val (_, resp, _) = "/register".httpGet().awaitByteArrayResponse()
 
         val mapper = jacksonObjectMapper()
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 
 abstract class BaseCardLayout(context: Context) : LinearLayout(context)
@@ -19,6 +20,8 @@ abstract class BaseCardLayout(context: Context) : LinearLayout(context)
         orientation = VERTICAL;
         isClickable = true
     }
+
+    open fun findCachedView(id: Int): View? = findViewById(id)
 
 
 }

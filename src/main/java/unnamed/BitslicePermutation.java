@@ -22,7 +22,7 @@ final class BitslicePermutation implements RoundFunction {
 	 * Runs the step; the byte arrays are not read or written, all work is done on the state words.
 	 */
 	@Override
-	public final void permute(byte[] input, byte[] output) {
+	public final void process(byte[] input, byte[] output) {
 	    // Each line reads the words as they stand at that moment. Many words are reused as scratch
 	    // space after their last read, so no two lines may be swapped or merged without checking
 	    // every later read of the word being written. Because &, | and ^ act on each bit position

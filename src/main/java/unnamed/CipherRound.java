@@ -18,7 +18,7 @@ final class CipherRound implements RoundFunction {
 
 	// Bitsliced mixing step: updates the shared state words in place; the byte buffers are not used.
 	@Override
-	public final void processBlock(byte[] input, byte[] output) {
+	public final void process(byte[] input, byte[] output) {
 			// Statement order is the algorithm. Many fields are reused as several different
 			// intermediates in turn (aF, bK and aD here), so every read of a field must stay ahead
 			// of the next write to it. Moving a line, or merging two that look alike, changes the

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.graphics.Color
 
 object FieldStyles : StyleSet() {

@@ -6,6 +6,9 @@ import de.fennezo.DataBackend.SettingsHolder
 import de.fennezo.DataManagment.AudioSnippet
 import de.fennezo.DataManagment.Level
 import de.fennezo.UI.activities.GameView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds the saved game state. loadSettings must run before any other member, because
@@ -37,7 +40,7 @@ object GameDataManager {
                 .putString("PFERENCE_FILE_OTHERSETTINGS", GameDataJson.toJson(settingsHolder))
                 .apply()
 
-        CoroutineLauncher.launch { BackendSync.sync(context, settingsHolder) }
+        GlobalScope.launch(Dispatchers.IO) { BackendSync.sync(context, settingsHolder) }
     }
 
     fun loadSettings(context: Context, csvLeveList: List<Level>) {

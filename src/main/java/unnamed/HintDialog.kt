@@ -70,7 +70,7 @@ class HintDialog(private val audioSnippet: AudioSnippet) : DialogFragment() {
     private fun revealHintOrStore() {
         val gameView = activity as GameView
         // Below 80 the store opens and the hint stays hidden and not bought.
-        if (gameView.gameState.progress() >= 80) {
+        if (gameView.gameState.coins >= 80) {
             val tv = layoutView.findViewById<TextView>(AppViewIds.textViewHint)
             tv.text = audioSnippet.hint
             // Marking it bought makes the next dialog for this snippet open straight in the show
@@ -90,7 +90,7 @@ class HintDialog(private val audioSnippet: AudioSnippet) : DialogFragment() {
         // leaves only the inflated layout visible.
         val window = dialog.window
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window.setLayout(fullSize, fullSize)
+        window.setLayout(Dimens.fullSize(), Dimens.fullSize())
     }
 
     /**

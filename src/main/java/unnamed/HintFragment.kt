@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.support.v7.widget.AppCompatTextView
@@ -22,6 +23,12 @@ import de.fennezo.Basics.MP3NotFoundException
 import de.fennezo.DataManagment.AnswerComparison
 import de.fennezo.DataManagment.AudioSnippet
 import de.fennezo.UI.activities.GameView
+
+import org.jetbrains.anko.sdk25.coroutines.onClick
+
+import unnamed.AppResourceIds.AppViewIds
+
+import de.fennezo.BuildConfig
 
 import java.util.Timer
 import java.util.TimerTask
@@ -65,8 +72,8 @@ class HintFragment : ViewCacheFragment() {
         gameKeyboard = GameKeyboard(
             activity,
             audioSnippet.solution,
-            FieldStyles.instance as StyleSet,
-            audioSnippet.boughtCharInfo)
+            FieldStyles as StyleSet,
+            audioSnippet.getBoughtCharInfo())
         layout.findViewById<LinearLayout>(AppViewIds.seriesFragmentGameKeyboard)
             .addView(gameKeyboard)
 
@@ -85,7 +92,7 @@ class HintFragment : ViewCacheFragment() {
             }
         }, 0, 1000)
 
-        gameKeyboard.setOnFinishedListener(inputListener)
+        gameKeyboard.onFinishedListener = inputListener
 
         // The level is logged as its name plus " S" and the one-based series number, matching the
         // end event in checkAnswer.
@@ -138,8 +145,8 @@ class HintFragment : ViewCacheFragment() {
     }
 
     private fun loadSound() {
-        val resourceName = ResourceLookup.toIdResourceName(audioSnippet.id)
-        val resourceId = ResourceLookup.getIdentifier2(this.activity, resourceName, "raw", activity.packageName)
+        val resourceName = ResourceHelper.toIdResourceName(audioSnippet.id)
+        val resourceId = ResourceHelper.getIdentifier2(this.activity, resourceName, "raw", activity.packageName)
         try {
             player = MediaPlayer.create(activity, resourceId)
             // MediaPlayer.create returns null when the raw resource cannot be played, so this
@@ -161,7 +168,7 @@ class HintFragment : ViewCacheFragment() {
             layout.findViewById<ImageButton>(AppViewIds.btn_hint).startAnimation(anim)
         }
         // The hint button opens the tip dialog
-        layout.findViewById<ImageButton>(AppViewIds.btn_hint).a {
+        layout.findViewById<ImageButton>(AppViewIds.btn_hint).onClick {
             // Opening the hint dialog counts as taking a tip, so the prompt counters start over.
             resetTipState()
             val td = HintDialog(audioSnippet)
@@ -178,10 +185,10 @@ class HintFragment : ViewCacheFragment() {
      */
     private fun revealHint() {
         // A hint costs 15 coins; with fewer, the store opens and nothing is deducted.
-        if (gameView.gameState.coins2 >= 15) {
-            gameView.gameState.coins2 -= 15
+        if (gameView.gameState.coins >= 15) {
+            gameView.gameState.coins -= 15
             gameView.refreshStoreUi()
-            val choice = audioSnippet.randomCharForHint
+            val choice = audioSnippet.getRandomCharForHint()
             gameView.showMessage(choice.letter.toString())
             // The revealed index is stored on the snippet and persisted before the keyboard shows
             // it, so it is kept if the app closes.
@@ -189,7 +196,7 @@ class HintFragment : ViewCacheFragment() {
             gameView.persistSettings()
             gameKeyboard.applyBoughtChar(choice)
             // The revealed letter may complete the answer, so it is checked again right away.
-            checkAnswer(gameKeyboard.input)
+            checkAnswer(gameKeyboard.getInput())
         } else {
             gameView.showStore(null)
         }
@@ -197,7 +204,7 @@ class HintFragment : ViewCacheFragment() {
 
     private fun updateNavButtons() {
         // On the first snippet the back button only gets a disabled icon and no click listener.
-        if (audioSnippet.id == GameDataManager.firstSnippet.id) {
+        if (audioSnippet.id == GameDataManager.getFirstSnippet().id) {
             layout.findViewById<RelativeLayout>(AppViewIds.buttonsLayout)
                 .findViewById<ImageButton>(AppViewIds.buttonBackSeries)
                 .setImageResource(R.drawable.ic_action_back_disabled)
@@ -232,7 +239,7 @@ class HintFragment : ViewCacheFragment() {
     fun checkAnswer(input: String) {
         if (AnswerComparison.isAnswerValid(input, audioSnippet)) {
             // The snippet is marked solved and the reward saved before the dialog appears.
-            audioSnippet.solved = true
+            audioSnippet.isSolved = true
             gameView.gameState.addCoins(audioSnippet.reward)
             gameView.persistSettings()
             Answers.getInstance().logLevelEnd(LevelEndEvent().putLevelName(audioSnippet.level.name + " S" +
@@ -261,7 +268,7 @@ class HintFragment : ViewCacheFragment() {
      * A tip is offered when the sound has been started exactly three times or more than 40 seconds
      * have passed since the last reset.
      */
-    private fun canShowTip(): Boolean = playCount == 3 || tipCounter.elapsedSeconds > 40
+    private fun canShowTip(): Boolean = playCount == 3 || tipCounter.elapsedSeconds() > 40
 
     /**
      * Stopping before starting resets the elapsed time to zero.

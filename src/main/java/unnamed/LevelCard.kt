@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
             findViewById<LinearLayout>(R.id.linearLayoutLevelLocked).visibility = VISIBLE
 
             val imageStar = findViewById<ImageView>(R.id.image_star)
-            ImageUtils.setGrayscale(imageStar, true)
+            imageStar.setGrayscale(true)
 
             // Stars still needed: with starLimit 20 and 14 solved stars, the text is "Noch 6".
             val star_diff = level.starLimit - GameDataManager.countSolvedStars()
@@ -90,7 +91,7 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
             // Computed again at click time, so it counts stars solved since the card was drawn.
             // The price is startCoins per missing star, so 6 missing stars cost 6 × startCoins.
             val missingStars = level.starLimit-GameDataManager.countSolvedStars()
-            val cost = missingStars*CoinDefaults.startCoins
+            val cost = missingStars*CoinDefaults.getStartCoins()
 
             val dialog = PaymentDialog(view, "Möchtest du die fehlenden Sterne kaufen?",cost,R.drawable.star_sprite)
             dialog.setCancelClickListener(DismissClickListener(dialog))
@@ -118,7 +119,7 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
     {
         val view = this.context as GameView
         val gameState = view.gameState;
-        gameState.spendCoins(cost)
+        gameState.removeCoins(cost)
         val settings = GameDataManager.settingsHolder
         settings.boughtStars = settings.boughtStars + stars
         view.refreshStoreUi()

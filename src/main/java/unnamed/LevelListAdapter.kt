@@ -11,7 +11,7 @@ import de.fennezo.DataManagment.Level
 /**
  * Shows one LevelCard per level. Count and emptiness follow the list as it is when queried.
  */
-class LevelListAdapter(private var context: Context,private val levels: MutableList<Level>):ListAdapter {
+class LevelListAdapter(private var context: Context,private val levels: List<Level>):ListAdapter {
 
     /**
      * Observers are never stored or notified, so changes to levels appear only on a new query.

@@ -17,7 +17,7 @@ class LevelMenuFragment : ViewCacheFragment() {
      * This is read once, when the fragment is constructed, so later changes to
      * GameDataManager.levels are not seen by this instance.
      */
-    private val levels = GameDataManager.levels
+    private val levels = GameDataManager.getLevels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The host activity must be a GameView, or this cast throws.

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.Fragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -14,6 +15,7 @@ import android.widget.ImageButton
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import de.fennezo.UI.activities.GameView
+import org.jetbrains.anko.sdk25.coroutines.onClick
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -63,7 +65,7 @@ class MainMenuFragment : Fragment() {
         info.setOnClickListener { _ -> openInfo() }
 
         val party = layout.findViewById<ImageButton>(AppResourceIds.AppViewIds.button_partyMode)
-        launch(party) {
+        party.onClick {
             Answers.getInstance().logCustom(CustomEvent("Start Party"))
             // The flag is cleared and saved right away so the intro is shown only once. The config
             // screen opens either way.

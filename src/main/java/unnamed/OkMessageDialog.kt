@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -9,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import unnamed.AppResources.AppViewIds
+import unnamed.AppResourceIds.AppViewIds
 
 /**
  * Shows a message with an OK button, plus a cancel button only when a cancel listener is set.

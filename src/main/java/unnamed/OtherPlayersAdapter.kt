@@ -16,18 +16,18 @@ class OtherPlayersAdapter(private var context: Context, private var partyState: 
     /**
      * This is one less than playerCount, since the moderator is left out.
      */
-    override fun getCount(): Int = partyState.playerCount - 1
+    override fun getCount(): Int = partyState.getPlayerCount() - 1
 
     override fun getView(i: Int, view: View?, viewGroup: ViewGroup?): View? {
         // The list is rebuilt on each call, and i indexes this filtered list rather than
         // playerList.
         val playerListWithoutModerator = ArrayList<Player>()
         for (player in partyState.playerList) {
-            if (player != partyState.moderatorPlayer) {
+            if (player != partyState.getModeratorPlayer()) {
                 playerListWithoutModerator.add(player)
             }
         }
-        val playerScoreView = PlayerScoreView(this.context, playerListWithoutModerator[i], partyState.leadingPlayer == playerListWithoutModerator[i])
+        val playerScoreView = PlayerScoreView(this.context, playerListWithoutModerator[i], partyState.getLeadingPlayer() == playerListWithoutModerator[i])
         return playerScoreView
     }
 }

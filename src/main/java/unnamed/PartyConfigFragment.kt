@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +15,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.vanniktech.emoji.EmojiTextView
 import de.fennezo.UI.activities.GameView
+import org.jetbrains.anko.sdk25.coroutines.onClick
+import unnamed.AppResourceIds.AppViewIds
 
 class PartyConfigFragment : Fragment(), RewardedVideoAdListener {
     private lateinit var gameView: GameView
@@ -26,7 +29,7 @@ class PartyConfigFragment : Fragment(), RewardedVideoAdListener {
         // The hosting activity must be a GameView, or this cast throws ClassCastException.
         gameView = activity as GameView
         rootView = inflater.inflate(R.layout.partyconfig, container, false)
-        rootView.findViewById<ImageButton>(AppViewIds.btn_partyConfigStartParty).launchButtonClick { onStartClick() }
+        rootView.findViewById<ImageButton>(AppViewIds.btn_partyConfigStartParty).onClick { onStartClick() }
 
         rootView.findViewById<EmojiTextView>(AppViewIds.partyConfigTitle).text = "Party-Modus 🎉"
         rootView.findViewById<ListView>(AppViewIds.partyConfigPlayerEntries).adapter = PlayerListAdapter(gameView)
@@ -43,14 +46,14 @@ class PartyConfigFragment : Fragment(), RewardedVideoAdListener {
     // A party needs at least three players
     private fun onStartClick() {
         // More than two means at least three players.
-        if (gameView.gameState.currentGame().playerCount > 2) showRewardedAdOrStart()
+        if (gameView.gameState.partyState.getPlayerCount() > 2) showRewardedAdOrStart()
         else {gameView.showMessage("Die Party braucht min. 3 Spieler!")}
     }
 
 
 
     private fun resetParty() {
-        gameView.gameState.currentGame().resetPartyState()
+        gameView.gameState.partyState.resetPartyState()
         gameView.showNextSeries(true)
     }
 
@@ -58,7 +61,7 @@ class PartyConfigFragment : Fragment(), RewardedVideoAdListener {
     private fun showRewardedAdOrStart() {
         // The ad is shown only if it has finished loading and the settings allow ads. Otherwise
         // the party starts at once, so a failed or slow load never blocks it.
-        if (rewardedVideoAd.isLoaded && GameDataManager.getSettingsHolder().showAdvertisement) {
+        if (rewardedVideoAd.isLoaded && GameDataManager.settingsHolder.showAdvertisement) {
             rewardedVideoAd.show()
         }
         else {

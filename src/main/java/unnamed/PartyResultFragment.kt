@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.Fragment
 import android.graphics.Color
 import android.os.Bundle
@@ -13,6 +14,10 @@ import android.widget.TextView
 import com.vanniktech.emoji.EmojiTextView
 import de.fennezo.UI.activities.GameView
 import nl.dionsegijn.konfetti.KonfettiView
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
+import org.jetbrains.anko.sdk25.coroutines.onClick
+import unnamed.AppResourceIds.AppViewIds
 
 class PartyResultFragment : Fragment() {
 
@@ -26,12 +31,12 @@ class PartyResultFragment : Fragment() {
         rootLayout = inflater.inflate(R.layout.partyresults, container, false) as ViewGroup
         // This button ID is shared with the config layout. Here it calls setBackPressedOnce
         // instead of starting a party.
-        rootLayout.findViewById<ImageButton>(AppViewIds.btn_partyConfigStartParty).launchButtonClick { gameView.setBackPressedOnce() }
+        rootLayout.findViewById<ImageButton>(AppViewIds.btn_partyConfigStartParty).onClick { gameView.showPartyConfig(true) }
 
 
         // leadingPlayer may be null. Its name is shown only when the game is not a draw.
-        val leadingPlayer = gameView.gameState.currentGame().leadingPlayer
-        if (!gameView.gameState.currentGame().isDrawGame) {
+        val leadingPlayer = gameView.gameState.partyState.getLeadingPlayer()
+        if (!gameView.gameState.partyState.isDrawGame()) {
             rootLayout.findViewById<TextView>(AppViewIds.textViewFirstPlaceName).text = leadingPlayer?.name
             rootLayout.findViewById<EmojiTextView>(AppViewIds.textViewFirstPlaceEmoji).text = "👑"
         } else {
@@ -66,8 +71,8 @@ class PartyResultFragment : Fragment() {
                 .setSpeed(1f, 5f)
                 .setFadeOutEnabled(true)
                 .setTimeToLive(8000L)
-                .addShapes(cpj.RECT, cpj.CIRCLE)
-                .addSizes(cpk(12))
+                .addShapes(Shape.RECT, Shape.CIRCLE)
+                .addSizes(Size(12))
                 .setPosition((-50f), (displayMetrics.widthPixels + 50f), -50f, -50f)
                 .streamFor(150, 3000L)
     }

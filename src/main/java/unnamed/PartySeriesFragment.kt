@@ -22,6 +22,8 @@ import de.fennezo.Basics.MP3NotFoundException
 import de.fennezo.DataManagment.AudioSnippet
 import de.fennezo.UI.activities.GameView
 
+import org.jetbrains.anko.sdk25.coroutines.onClick
+
 class PartySeriesFragment : Fragment() {
     lateinit var gameView: GameView
     lateinit var audioSnippet: AudioSnippet
@@ -41,7 +43,7 @@ class PartySeriesFragment : Fragment() {
         // The hosting activity must be a GameView, otherwise this cast throws.
         gameView = activity as GameView
         // Needed before onResume, since prepareSound reads its id.
-        audioSnippet = gameView.gameState.currentAudioSnippet()
+        audioSnippet = gameView.gameState.currentAudioSnippet
 
         // ANALYTICS
         Answers.getInstance().logLevelStart(LevelStartEvent()
@@ -52,28 +54,28 @@ class PartySeriesFragment : Fragment() {
 
         // MODERATOR
         layout.findViewById<TextView>(AppResourceIds.AppViewIds.textViewPartyModerator).text =
-                "Moderator : " + gameView.gameState.partyState().moderatorPlayer.name
+                "Moderator : " + gameView.gameState.partyState.getModeratorPlayer().name
 
         // HELP BUTTON
-        layout.findViewById<ImageButton>(AppResourceIds.AppViewIds.btn_help).setButtonListener {
-            Navigator.navigate(gameView)
+        layout.findViewById<ImageButton>(AppResourceIds.AppViewIds.btn_help).onClick {
+            Navigator.showPartyIntro(gameView)
         }
 
         // PROGRESSBAR
         layout.findViewById<ProgressBar>(AppResourceIds.AppViewIds.progressBarParty).progress =
-                (gameView.gameState.partyState().seriesPlayedCount * 100) / gameView.gameState.partyState().seriesPerParty
+                (gameView.gameState.partyState.getSeriesPlayedCount() * 100) / gameView.gameState.partyState.seriesPerParty
 
         // PROGRESSBAR SUBTITLE
         layout.findViewById<TextView>(AppResourceIds.AppViewIds.textViewProgressBarPartySubtitle).text =
-                gameView.gameState.partyState().seriesPlayedCount.toString() + "/" + gameView.gameState.partyState().seriesPerParty
+                gameView.gameState.partyState.getSeriesPlayedCount().toString() + "/" + gameView.gameState.partyState.seriesPerParty
 
         // Skip series button
-        layout.findViewById<Button>(AppResourceIds.AppViewIds.bttn_SkipSeries).setButtonListener {
+        layout.findViewById<Button>(AppResourceIds.AppViewIds.bttn_SkipSeries).onClick {
             gameView.showNextSeries(false)
         }
 
         // Layout.show solution button
-        layout.findViewById<Button>(AppResourceIds.AppViewIds.btn_show_solution).setButtonListener {
+        layout.findViewById<Button>(AppResourceIds.AppViewIds.btn_show_solution).onClick {
             val dialog = OkMessageDialog()
 
             dialog.setMessage(audioSnippet.solution)
@@ -118,7 +120,7 @@ class PartySeriesFragment : Fragment() {
 
         val audioFileIdLowerCase = ResourceHelper.toIdResourceName(audioSnippet.id)
 
-        val audioFileResId = ResourceHelper.getIdentifier(this.activity, audioFileIdLowerCase, "raw", activity.packageName)
+        val audioFileResId = ResourceHelper.getIdentifier2(this.activity, audioFileIdLowerCase, "raw", activity.packageName)
 
         try {
             mediaPlayer = MediaPlayer.create(activity, audioFileResId)
@@ -153,7 +155,7 @@ class PartySeriesFragment : Fragment() {
         val gridView = layout.findViewById<View>(AppResourceIds.AppViewIds.layoutPartySeriesPlayerSigns) as GridView
 
         // Adapter showing the signs of the party's players
-        gridView.adapter = OtherPlayersAdapter(activity, gameView.gameState.partyState())
+        gridView.adapter = OtherPlayersAdapter(activity, gameView.gameState.partyState)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -14,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import de.fennezo.UI.activities.GameView
-import unnamed.AppResources.AppViewIds
+import unnamed.AppResourceIds.AppViewIds
 
 class PaymentDialog(
     private val gameView: GameView,
@@ -48,7 +49,7 @@ class PaymentDialog(
         // The price is shown as a bare integer on the button that confirms the purchase.
         layout.findViewById<Button>(AppViewIds.button_price).text = price.toString()
         layout.findViewById<TextView>(AppViewIds.PaymentDialogText).text = text
-        ImageViewUtils.setImageResource(layout.findViewById<ImageView>(AppViewIds.PaymentDialogImage), imageResID)
+        layout.findViewById<ImageView>(AppViewIds.PaymentDialogImage).setImageResource(imageResID)
 
         layout.findViewById<Button>(AppViewIds.button_price)
             .setOnClickListener(okClickListener)
@@ -73,10 +74,10 @@ class PaymentDialog(
         // disable button Selector
         layout.findViewById<Button>(AppViewIds.button_price).isClickable = false
         // make Picture of the button Gray
-        ImageUtils.setGrayscale(layout.findViewById<ImageView>(AppViewIds.unlockDialogImageViewCoin), true)
+        layout.findViewById<ImageView>(AppViewIds.unlockDialogImageViewCoin).setGrayscale(true)
         // Highlight the "not allowed" sign
-        ViewBackgroundUtils.setBackground(layout.findViewById<Button>(AppViewIds.button_price),
-            DrawableLoader.load(activity, R.drawable.btn_not_allowed)
+        layout.findViewById<Button>(AppViewIds.button_price).setBackground(
+            activity.getDrawable(R.drawable.btn_not_allowed)
         )
         // add a Listener that shows a short Toast, if you touch the Button
         layout.findViewById<Button>(AppViewIds.button_price).setOnTouchListener { v: View?, event: MotionEvent? ->

@@ -1,15 +1,20 @@
 package unnamed
 
+import de.fennezo.R
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.TextView
 import android.widget.Toast
+
+import com.vanniktech.emoji.EmojiTextView
 
 import de.fennezo.DataManagment.Player
 import de.fennezo.UI.activities.GameView
 
-import kotlinx.android.synthetic.main.player_entry_view.view.*
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
 /**
@@ -29,6 +34,17 @@ class PlayerEntryView
  * @param position        Position of this entry in the list
  */
 (var gameView: GameView, private var player: Player?, private val isScoreBoard: Boolean, private val isLocked: Boolean, private val position: Int) : LinearLayout(gameView) {
+
+    // The views of player_entry_view, looked up in this entry.
+    private val btn_delete_player get() = findViewById<ImageButton>(R.id.btn_delete_player)
+    private val btn_add_player get() = findViewById<ImageButton>(R.id.btn_add_player)
+    private val textViewPlayerScore get() = findViewById<TextView>(R.id.textViewPlayerScore)
+    private val textViewPlayerName get() = findViewById<TextView>(R.id.textViewPlayerName)
+    private val emojiTextViewPlayerEntry get() = findViewById<EmojiTextView>(R.id.emojiTextViewPlayerEntry)
+    private val playerEntryLocked get() = findViewById<LinearLayout>(R.id.playerEntryLocked)
+    private val backgroundPlayerEntry get() = findViewById<ImageView>(R.id.backgroundPlayerEntry)
+    private val playerEntrySlotDescription get() = findViewById<TextView>(R.id.playerEntrySlotDescription)
+    private val playerEntrySlotPrice get() = findViewById<TextView>(R.id.playerEntrySlotPrice)
 
     // The inflated layout must be attached before updateButtons, because the synthetic view
     // references resolve against this view's children.
@@ -103,26 +119,26 @@ class PlayerEntryView
     private fun showBuySlotDialog() {
         val activity = context as GameView
         val purchasePlayerSlotDialog = PaymentDialog(activity, "Möchtest du einen zusätzlichen Spieler freischalten?", 100, R.drawable.ic_gems_two)
-        purchasePlayerSlotDialog.okClickListener = View.OnClickListener {
+        purchasePlayerSlotDialog.setOkClickListener(View.OnClickListener {
             // The deducted amount must stay equal to the price shown in the dialog and in the
             // locked row.
-            gameView.gameState.coins2 = gameView.gameState.coins2 - 100
-            gameView.gameState.partyState2.availablePlayerSlots++
+            gameView.gameState.coins = gameView.gameState.coins - 100
+            gameView.gameState.partyState.availablePlayerSlots++
             GameDataManager.saveSettings(context)
             // invalidateViews makes the adapter rebuild every row, so the new slot count is used.
             // The parent must be a ListView, or the cast throws.
             val parent = parent
             (parent as ListView).invalidateViews()
             purchasePlayerSlotDialog.dismiss()
-        }
-        purchasePlayerSlotDialog.cancelClickListener = DismissClickListener(purchasePlayerSlotDialog)
+        })
+        purchasePlayerSlotDialog.setCancelClickListener(DismissClickListener(purchasePlayerSlotDialog))
         purchasePlayerSlotDialog.show((context as GameView).fragmentManager, "Buy Player Slot Dialog")
     }
 
     private fun showAddPlayerDialog() {
         val activity = context as GameView
         val addNewPlayerDialog = AddPartyPlayerDialog()
-        addNewPlayerDialog.okClickListener = View.OnClickListener {
+        addNewPlayerDialog.setOkClickListener(View.OnClickListener {
             val playerName = addNewPlayerDialog.playerName
             val playerEmoji = addNewPlayerDialog.playerEmoji
             // The dialog stays open on invalid input, because it is only dismissed on success.
@@ -138,21 +154,21 @@ class PlayerEntryView
                 toast.show()
             } else {
                 //Added player to the partystate
-                activity.gameState.partyState2.addPlayer(Player(playerName, playerEmoji, 0), activity)
+                activity.gameState.partyState.addPlayer(Player(playerName, playerEmoji, 0), activity)
 
                 //update the views to reflect this
                 val parent = parent
                 (parent as ListView).invalidateViews()
                 addNewPlayerDialog.dismiss()
             }
-        }
+        })
         addNewPlayerDialog.show(activity.fragmentManager, "Add new Player Dialog")
     }
 
     private fun removePlayer() {
 
         //Remove the player from the PartyState
-        val state = gameView.gameState.partyState2
+        val state = gameView.gameState.partyState
         // player is non-null here, because the delete button is only wired in the branch where
         // player is set.
         state.removePlayer(player!!, context)

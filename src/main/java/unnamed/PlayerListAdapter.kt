@@ -25,11 +25,11 @@ class PlayerListAdapter(private var gameView: GameView, private var isScoreBoard
         if (!isScoreBoard) {
             // Slots at or beyond availablePlayerSlots are locked. With 4 slots, positions 0 to 3
             // are usable and 4 to 9 are locked.
-            val purchasedSlot = position < gameView.gameState.partyState2.availablePlayerSlots
+            val purchasedSlot = position < gameView.gameState.partyState.availablePlayerSlots
             // Positions past playerCount get no player and become empty slots.
-            playerEntryView = PlayerEntryView(gameView, if (position < gameView.gameState.partyState2.playerCount && position >= 0) gameView.gameState.partyState2.playerList[position] else null, false, !purchasedSlot, position)
+            playerEntryView = PlayerEntryView(gameView, if (position < gameView.gameState.partyState.getPlayerCount() && position >= 0) gameView.gameState.partyState.playerList[position] else null, false, !purchasedSlot, position)
         } else {
-            playerEntryView = PlayerEntryView(gameView, gameView.gameState.partyState2.playerListCopySortedByScore[position], isScoreBoard, false, position)
+            playerEntryView = PlayerEntryView(gameView, gameView.gameState.partyState.getPlayerListCopySortedByScore()[position], isScoreBoard, false, position)
         }
         return playerEntryView
     }
@@ -56,7 +56,7 @@ class PlayerListAdapter(private var gameView: GameView, private var isScoreBoard
     /**
      * The player list always has 10 rows, while the scoreboard has one row per player.
      */
-    override fun getCount(): Int = if (!isScoreBoard) 10 else gameView.gameState.partyState2.playerCount
+    override fun getCount(): Int = if (!isScoreBoard) 10 else gameView.gameState.partyState.getPlayerCount()
 
     override fun isEmpty(): Boolean = false
 

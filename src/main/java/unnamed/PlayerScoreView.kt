@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,8 @@ import com.vanniktech.emoji.EmojiTextView
 
 import de.fennezo.DataManagment.Player
 import de.fennezo.UI.activities.GameView
+
+import org.jetbrains.anko.sdk25.coroutines.onClick
 
 class PlayerScoreView(
     context: Context,
@@ -37,10 +40,10 @@ class PlayerScoreView(
             // Both casts assume the view was created with a GameView as its context; any other
             // context throws ClassCastException when the dialog opens or OK is tapped.
             val gameView = context as GameView
-            gameView.gameState.currentGame.incrementPlayerScore(player)
+            gameView.gameState.partyState.incrementPlayerScore(player)
             updateViews()
             dialog.dismiss()
-            gameView.updatePlayerList()
+            gameView.showNextSeries()
         })
         val gameView = context as GameView
         dialog.show(gameView.getFragmentManager(), "OkMessageDialog")

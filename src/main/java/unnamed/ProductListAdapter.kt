@@ -15,7 +15,7 @@ class ProductListAdapter(private val gameView: GameView,
      * Rows are the catalog entries that are not deactivated, taken once at construction. products
      * only supplies the matching Product for each row.
      */
-    private val availableItems = ProductCatalog.products.filter { !it.deactivated }
+    private val availableItems = getProducts().filter { !it.deactivated }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // this.parent is the StoreDialog. The parent argument is the list's ViewGroup and must not
@@ -24,7 +24,7 @@ class ProductListAdapter(private val gameView: GameView,
         storeartikelview.inAppDefinition = (availableItems[position])
         // Every listed catalog entry needs a Product with the same productID in products, or the
         // !! throws.
-        storeartikelview.product = products.find { it.productID == (availableItems[position].productID) }!!
+        storeartikelview.product = products.find { it.productId == (availableItems[position].productID) }!!
         return storeartikelview;
     }
 

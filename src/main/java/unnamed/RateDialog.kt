@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -11,6 +12,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
+import org.jetbrains.anko.sdk25.coroutines.onClick
+import unnamed.AppResourceIds.AppViewIds
 
 /**
  * Dialog asking the user to rate the app, with a rate button and a skip button.
@@ -29,13 +32,13 @@ class RateDialog : DialogFragment() {
 
         //button rate
         val buttonRate = layout.findViewById<ImageButton>(AppViewIds.button_yes)
-        buttonRate.clicks {
+        buttonRate.onClick {
             openStoreListing()
         }
 
         //button skip
         val buttonSkip = layout.findViewById<ImageButton>(AppViewIds.button_no)
-        buttonSkip.clicks {
+        buttonSkip.onClick {
             dismiss()
         }
 

@@ -13,13 +13,13 @@ import de.fennezo.UI.activities.GameView
  */
 class SeriesMenuFragment : ViewCacheFragment() {
     private lateinit var layout: View
-    private lateinit var audioSnippetList: List<AudioSnippet>
+    private lateinit var audioSnippetList: MutableList<AudioSnippet>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         layout = inflater.inflate(2131361836, container, false)
         // The host activity must be a GameView, or this cast throws a ClassCastException.
         val gameView = activity as GameView
-        audioSnippetList = gameView.gameState.settingsHolder.audioSnippetList
+        audioSnippetList = gameView.gameState.currentLevel.audioSnippetList
         val listView = layout.findViewById<ListView>(AppResourceIds.AppViewIds.listViewSeriesMenu)
         // The adapter gets the settings holder's list as it is now, so a list swapped in later is
         // not shown until the view is created again.

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -75,7 +76,7 @@ class SettingsFragment : ViewCacheFragment() {
     private fun resetPlayerData() {
         // Progress is cleared first so the refresh calls that follow run on the reset data.
         GameDataManager.resetProgress(gameView)
-        gameView.gameState.f()
+        gameView.gameState.resetCoins()
         gameView.refreshStoreUi()
         Toast.makeText(gameView, "Spielerdaten wurden zurückgesetzt", Toast.LENGTH_SHORT).show()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import android.widget.TextView
 
 import de.fennezo.DataManagment.AudioSnippet
 import de.fennezo.UI.activities.GameView
+
+import org.jetbrains.anko.sdk25.coroutines.onClick
 
 /**
  * Card for one AudioSnippet that shows its solution and whether it is solved.
@@ -21,7 +24,7 @@ class SnippetView(context: Context, val audioSnippet: AudioSnippet) : BaseCardLa
         val cardLayout: LinearLayout = LayoutInflater.from(context).inflate(R.layout.snippet_card, this, true) as LinearLayout
         // The context must be a GameView, or this cast throws ClassCastException.
         val gameView = context as GameView
-        CoroutineLauncher {
+        onClick {
             gameView.showAudioSnippet(audioSnippet)
         }
         // This must follow the inflate above, because findViewById only finds the card's children

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.util.Log
@@ -33,7 +34,7 @@ class SolvedAudioFragment : ViewCacheFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         gameView = this.activity as GameView
-        audioSnippet = gameView.gameState.c()
+        audioSnippet = gameView.gameState.currentAudioSnippet
         // videoId sits in the companion object and is shared by every instance; the callback below
         // reads it when it runs, not when it is registered.
         videoId = audioSnippet.youtubeID
@@ -92,7 +93,7 @@ class SolvedAudioFragment : ViewCacheFragment() {
 
         // Identity check; the first snippet gets another icon and no listener, so the !! below
         // expects every other snippet to have a predecessor.
-        if (audioSnippet === GameDataManager.firstSnippet) {
+        if (audioSnippet === GameDataManager.getFirstSnippet()) {
             playMoreBackButton.setImageResource(R.drawable.ic_play_back)
         } else {
             playMoreBackButton.setOnClickListener {

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -11,6 +12,7 @@ import android.widget.ListView
 import android.widget.TextView
 
 import de.fennezo.UI.activities.GameView
+import unnamed.AppResourceIds.AppViewIds
 
 class StoreDialog(private val gameView: GameView) : DialogFragment() {
 

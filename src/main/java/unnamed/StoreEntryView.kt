@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -11,6 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import de.fennezo.UI.activities.GameView
+
+import org.jetbrains.anko.sdk25.coroutines.onClick
 
 /**
  * One store row. product and inAppDefinition must be set before the view is attached, or reading
@@ -48,7 +51,7 @@ class StoreEntryView(var gameView : Context, var storeDialog: StoreDialog, var p
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val button: Button = layout!!.findViewById(R.id.button_price)
-        unnamed.CoroutineLauncher {
+        button.onClick {
         (gameView as GameView).purchase(product.productId) //TODO: hoffentlich erhält man nicht irgendwie mitten im bestellvorgang gekickt
             storeDialog.dismiss()
         }

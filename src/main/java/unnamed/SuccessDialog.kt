@@ -1,5 +1,6 @@
 package unnamed
 
+import de.fennezo.R
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
@@ -13,6 +14,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 
 import de.fennezo.UI.activities.GameView
+import unnamed.AppResourceIds.AppViewIds
 
 @SuppressLint("ValidFragment")
 class SuccessDialog(private val gameView: GameView, private val reward: Int) : DialogFragment() {
@@ -57,11 +59,11 @@ class SuccessDialog(private val gameView: GameView, private val reward: Int) : D
      * With no snippet after the current one, the next button is grayed out and disabled.
      */
     fun updateNextButton() {
-        val current = gameView.gameState.currentSnippet
+        val current = gameView.gameState.currentAudioSnippet
         val next = GameDataManager.getNextSnippet(current)
 
         if (next == null) {
-            ImageUtils.setGrayscale(layout.findViewById<ImageButton>(AppViewIds.button_nextSerie), true)
+            layout.findViewById<ImageButton>(AppViewIds.button_nextSerie).setGrayscale(true)
             layout.findViewById<ImageButton>(AppViewIds.button_nextSerie).isEnabled = false
         }
     }
@@ -77,7 +79,7 @@ class SuccessDialog(private val gameView: GameView, private val reward: Int) : D
     fun onGoToSolvedClick(view: View) {
         // Each handler dismisses first, then moves the game view on.
         dismiss()
-        gameView.showAudioSnippet(gameView.gameState.currentSnippet)
+        gameView.showAudioSnippet(gameView.gameState.currentAudioSnippet)
     }
 
     fun onBackClick(view: View) {
@@ -94,7 +96,7 @@ class SuccessDialog(private val gameView: GameView, private val reward: Int) : D
             RateDialog().show(gameView.fragMan, "Rate Dialog")
         }
 
-        val next = GameDataManager.getNextSnippet(gameView.gameState.currentSnippet)
+        val next = GameDataManager.getNextSnippet(gameView.gameState.currentAudioSnippet)
         // Reachable only when a next snippet exists, because updateNextButton disables this button
         // otherwise.
         gameView.showAudioSnippet(next!!)

@@ -6,11 +6,11 @@ import android.content.Context
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
 
+import timber.log.Timber
+
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig
 
 import unnamed.AppInitializer
-import unnamed.ServiceRegistry
-import unnamed.DefaultLogSink
 import unnamed.KitInitializer
 
 class MyApplication : Application() {
@@ -29,6 +29,6 @@ class MyApplication : Application() {
 
         KitInitializer.initialize(this, Crashlytics(), Answers())
 
-        ServiceRegistry.register(DefaultLogSink())
+        Timber.plant(Timber.DebugTree())
     }
 }

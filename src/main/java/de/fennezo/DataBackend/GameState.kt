@@ -4,10 +4,11 @@ import de.fennezo.DataManagment.AudioSnippet
 import de.fennezo.DataManagment.Level
 import de.fennezo.DataManagment.PartyState
 
-import unnamed.GameDataManager
-import unnamed.StateBase
+import android.arch.lifecycle.ViewModel
 
-class GameState : StateBase() {
+import unnamed.GameDataManager
+
+class GameState : ViewModel() {
     /**
      * Reading before assignment throws UninitializedPropertyAccessException.
      */
@@ -25,13 +26,13 @@ class GameState : StateBase() {
      * @param value new value of coins
      */
     var coins: Int
-        get() = GameDataManager.getSettingsHolder().coins
+        get() = GameDataManager.settingsHolder.coins
         set(value) = if (value > 0) {
             // Zero and negative values are stored as 0, so removing more than is held gives 0: 5
             // coins, removeCoins(8) stores 0.
-            GameDataManager.getSettingsHolder().coins = value
+            GameDataManager.settingsHolder.coins = value
         } else {
-            GameDataManager.getSettingsHolder().coins = 0
+            GameDataManager.settingsHolder.coins = 0
         }
 
     /**
@@ -39,7 +40,7 @@ class GameState : StateBase() {
      * @return the current stored party state
      */
     val partyState: PartyState
-        get() = GameDataManager.getSettingsHolder().partyState
+        get() = GameDataManager.settingsHolder.partyState
 
     /**
      * Adds coins to the storage

@@ -24,5 +24,5 @@ data class SettingsHolder(
         @JsonProperty("levelList") var levelList: List<Level> = ArrayList(),
         @JsonProperty("playerUUID") var playerUUID: String = "",
         @JsonProperty("showAdventAds") var showAdventAds: Boolean = true,
-        @JsonProperty("shownAdventDates") var shownAdventDates: List<Date> = ArrayList()
+        @JsonProperty("shownAdventDates") var shownAdventDates: MutableList<Date> = ArrayList()
 )

@@ -61,7 +61,7 @@ data class AudioSnippet(
             } else {
                 // Bought chars are indices into the old solution, so they are refunded at 15 coins
                 // each instead, e.g. 3 chars give 45 coins.
-                gameView.gameState.coins2 += otherAudioSnippet.boughtChars.size * 15
+                gameView.gameState.coins += otherAudioSnippet.boughtChars.size * 15
                 gameView.refreshStoreUi()
                 gameView.showMessage("Weil sich die Seriennamen verändert haben, bekommst du Münzen zurück.")
             }

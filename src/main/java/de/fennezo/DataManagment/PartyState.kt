@@ -38,7 +38,7 @@ class PartyState(@JsonProperty("playerList")
         allSerie.removeAll(playedSeries)
         val random = Random()
         // Throws if every snippet is already in playedSeries.
-        return allSerie[random.nextInt(allSerie.size)]
+        return allSerie[random.nextInt(allSerie.size)].also { playedSeries.add(it) }
     }
 
     @JsonIgnore
@@ -69,7 +69,7 @@ class PartyState(@JsonProperty("playerList")
     @JsonIgnore
     fun getLeadingPlayer(): Player? {
         // Null for an empty list. On a tie the first top scorer wins.
-        return playerList.maxBy { it.score }
+        return playerList.maxByOrNull { it.score }
     }
 
     @JsonIgnore

@@ -1,17 +1,17 @@
 package de.fennezo.UI.AppIntros
 
+import de.fennezo.R
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.app.Fragment
 
-import com.github.paolorotolo.appintro.AppIntro2
+import com.github.paolorotolo.appintro.AppIntro
 import com.github.paolorotolo.appintro.AppIntroFragment
-import com.github.paolorotolo.appintro.model.SliderPage
 
 /**
  * Four-slide party-mode intro. Skip and done both just close the activity.
  */
-class PartyIntro : AppIntro2() {
+class PartyIntro : AppIntro() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -20,35 +20,24 @@ class PartyIntro : AppIntro2() {
         setBarColor(Color.parseColor("#e2bc80"))
 
 
-        // This slide sets no background color, so it keeps the library default while the others
-        // override it.
-        val sliderPage1 = SliderPage()
-        sliderPage1.title = "Starte eine Party!"
-        sliderPage1.imageDrawable = R.drawable.logo_transparent_without_shadow
-        sliderPage1.description = "Errate gemeinsam mit deinen Freunden Kinderserien um die Wette!"
+        // This slide passes no background color (0), so it keeps the window's background while the
+        // others set their own.
         // Slides are shown in the order they are added.
-        addSlide(AppIntroFragment.newInstance(sliderPage1))
+        addSlide(AppIntroFragment.newInstance("Starte eine Party!",
+                "Errate gemeinsam mit deinen Freunden Kinderserien um die Wette!",
+                R.drawable.logo_transparent_without_shadow, 0))
 
-        val sliderPage2 = SliderPage()
-        sliderPage2.title = "Das Spiel"
-        sliderPage2.imageDrawable = R.drawable.icon_desc
-        sliderPage2.bgColor = Color.parseColor("#33691E")
-        sliderPage2.description = "Das Ziel ist es möglichst schnell den YouTuber zu erraten. Der Moderator entscheidet, wer der schnellste war."
-        addSlide(AppIntroFragment.newInstance(sliderPage2))
+        addSlide(AppIntroFragment.newInstance("Das Spiel",
+                "Das Ziel ist es möglichst schnell den YouTuber zu erraten. Der Moderator entscheidet, wer der schnellste war.",
+                R.drawable.icon_desc, Color.parseColor("#33691E")))
 
-        val sliderPage3 = SliderPage()
-        sliderPage3.title = "Moderator"
-        sliderPage3.imageDrawable = R.drawable.icon_mod
-        sliderPage3.bgColor = Color.parseColor("#673AB7")
-        sliderPage3.description = "Der Moderator spielt das Lied ab, kann die Lösung sehen und entscheidet wer gewonnen hat!"
-        addSlide(AppIntroFragment.newInstance(sliderPage3))
+        addSlide(AppIntroFragment.newInstance("Moderator",
+                "Der Moderator spielt das Lied ab, kann die Lösung sehen und entscheidet wer gewonnen hat!",
+                R.drawable.icon_mod, Color.parseColor("#673AB7")))
 
-        val sliderPage4 = SliderPage()
-        sliderPage4.title = "Los geht's!"
-        sliderPage4.imageDrawable = R.drawable.icon_start
-        sliderPage4.bgColor = Color.parseColor("#01579B")
-        sliderPage4.description = "Du bist bereit für eine Hammer Party!"
-        addSlide(AppIntroFragment.newInstance(sliderPage4))
+        addSlide(AppIntroFragment.newInstance("Los geht's!",
+                "Du bist bereit für eine Hammer Party!",
+                R.drawable.icon_start, Color.parseColor("#01579B")))
     }
 
     /**

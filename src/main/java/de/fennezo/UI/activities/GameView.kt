@@ -1,5 +1,6 @@
 package de.fennezo.UI.activities
 
+import de.fennezo.R
 import android.app.Fragment
 import android.app.FragmentManager
 import android.arch.lifecycle.ViewModelProviders
@@ -21,21 +22,22 @@ import android.widget.Toast
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.crashlytics.android.answers.LevelEndEvent
+import com.google.android.gms.ads.MobileAds
 
 import de.fennezo.DataBackend.GameState
 import de.fennezo.DataManagment.AudioSnippet
 import de.fennezo.DataManagment.Level
 
-import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
 import unnamed.cel
-import unnamed.mk
 import unnamed.RawResourceReader
-import unnamed.ProductCatalog
+import unnamed.getProducts
 import unnamed.InAppProduct
 import unnamed.GameDataManager
 import unnamed.LevelCsvParser
@@ -53,7 +55,7 @@ import unnamed.PartyResultFragment
 import unnamed.SettingsFragment
 import unnamed.SolvedAudioFragment
 import unnamed.BillingManager
-import unnamed.StoreItem
+import unnamed.Product
 import unnamed.SkuType
 import unnamed.Purchase
 import unnamed.PurchaseResult
@@ -64,7 +66,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
     private var backPressedOnce: Boolean = false
     val fragMan: FragmentManager = this.fragmentManager
     private lateinit var billingManager: BillingManager
-    private var products = mutableListOf<StoreItem>()
+    private var products = mutableListOf<Product>()
     private var viewCache : HashMap<Int, View>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +102,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
         billingManager = BillingManager(this, resources.getString(R.string.APP_RSA_KEY))
         billingManager.setListener(this)
         initAds()
-        mk.a(this, resources.getString(R.string.ad_app_key))
+        MobileAds.initialize(this, resources.getString(R.string.ad_app_key))
 
         // Must run after setContentView, because it looks up views in the layout, and after
         // initAds, which loads GameDataManager's settings and levels.
@@ -171,11 +173,11 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
         runBlocking {
             Log.d("inAPP", purchase.productId)
 
-            val iap : InAppProduct = ProductCatalog.products.find { e -> e.productID == purchase.productId }!!
+            val iap : InAppProduct = getProducts().find { e -> e.productID == purchase.productId }!!
 
-            gameState.coins2 = gameState.coins2 + iap.coinsToGet
+            gameState.coins = gameState.coins + iap.coinsToGet
 
-            gameState.partyState2.availablePlayerSlots += iap.playerSlotsToGet
+            gameState.partyState.availablePlayerSlots += iap.playerSlotsToGet
             GameDataManager.settingsHolder.boughtStars = GameDataManager.settingsHolder.boughtStars + iap.starsToGet
 
             // This only ever turns advertisements off and never back on.
@@ -204,7 +206,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
 
     fun refreshStoreUi() {
         val coinsButton : Button = findCachedView(R.id.buttonStore) as Button
-        coinsButton.text = gameState.coins2.toString()
+        coinsButton.text = gameState.coins.toString()
         val starsTextView : TextView = findCachedView(R.id.TextViewStarCount) as TextView
         val starString: String = GameDataManager.countSolvedStars().toString()
         starsTextView.text = starString
@@ -215,7 +217,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
     fun showAudioSnippet(s: AudioSnippet, animate_right : Boolean = false) {
         gameState.currentAudioSnippet = s
 
-        if (s.isSolved()) {
+        if (s.isSolved) {
             showFragment(SolvedAudioFragment(), "SolvedSerie", animate_right)
         } else {
             showFragment(HintFragment(), "AudioSnippet", animate_right)
@@ -230,7 +232,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
     fun persistSettings() {
         // The save runs as a coroutine on the UI dispatcher, so this returns before saving has
         // finished.
-        launch(UI) {
+        GlobalScope.launch(Dispatchers.Main) {
             GameDataManager.saveSettings(this@GameView)
         }
     }
@@ -248,7 +250,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
             // HintFragment is only reached through showAudioSnippet, which sets
             // currentAudioSnippet first.
             val audio: AudioSnippet = gameState.currentAudioSnippet!!
-            if (audio.isSolved()) {
+            if (audio.isSolved) {
                 showLevel(audio.level, true)
             } else {
                 // Leaving an unsolved hint is logged as a failed level end. Example: level "A"
@@ -303,7 +305,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
     }
 
 
-    fun showStore(view: View) {
+    fun showStore(view: View?) {
         Answers.getInstance().logCustom(CustomEvent("Show Store"))
 
         val storeDialog = StoreDialog(this)
@@ -384,16 +386,16 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
 
     fun showNextSeries(shouldHandover: Boolean = true) {
         // Example: with seriesPerParty = 5 and 5 series played, the result screen is shown.
-        if (gameState.partyState2.getSeriesPlayedCount() < gameState.partyState2.seriesPerParty) {
+        if (gameState.partyState.getSeriesPlayedCount() < gameState.partyState.seriesPerParty) {
 
             // Show next AudioSnippet
-            gameState.currentAudioSnippet = gameState.partyState2.getNextRandomSeries()
+            gameState.currentAudioSnippet = gameState.partyState.getNextRandomSeries()
 
             // With a handover, the next audio opens only after OK is pressed on the dialog naming
             // the moderator.
             if (shouldHandover) {
                 val okMessageDialog = OkMessageDialog()
-                okMessageDialog.setMessage("Bitte gib das Handy an " + gameState.partyState2.getModeratorPlayer().name + " weiter!")
+                okMessageDialog.setMessage("Bitte gib das Handy an " + gameState.partyState.getModeratorPlayer().name + " weiter!")
                 okMessageDialog.setOkClickListener(View.OnClickListener {
                     okMessageDialog.dismiss()
                     showPartyAudio()
@@ -435,7 +437,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
 
     private fun loadProducts() {
         // Fetch all products from the Catalog
-        val prod  = ProductCatalog.products
+        val prod  = getProducts()
 
         // Make a list with all Ids
         val ids = mutableListOf<String>()
