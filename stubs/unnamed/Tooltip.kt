@@ -35,8 +35,10 @@ class cmk private constructor(private val context: Context, private val builder:
     }
 
     /** Show and hide animations. */
+    class Animation(val fadeMillis: Long)
+
     object a {
-        val e = "fade"
+        val e = Animation(200)
     }
 
     class b(val id: Int) {
@@ -61,7 +63,7 @@ class cmk private constructor(private val context: Context, private val builder:
 
         fun a(style: Int): b = apply { this.style = style }
 
-        fun a(animation: String): b = this
+        fun a(animation: Animation): b = this
 
         fun a(): b = this
     }
