@@ -37,11 +37,8 @@ object AppDriver {
 
     fun DialogFragment.view(id: Int): View = dialog.findViewById(id)
 
-    /** The rows a list shows, laid out as on a screen. */
+    /** The rows a list shows on the screen (the tests' screen is tall enough for all of them). */
     fun AbsListView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 4000)
         idle()
         return (0 until childCount).map { getChildAt(it) }
     }
