@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -12,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageButton
+import de.fennezo.R
 import com.vanniktech.emoji.EmojiEditText
 import com.vanniktech.emoji.EmojiPopup
 import org.jetbrains.anko.sdk25.coroutines.onClick

@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.Context
 import android.util.Log
 
@@ -12,6 +11,7 @@ import com.github.kittinunf.fuel.httpGet
 
 import de.fennezo.DataBackend.SettingsHolder
 import de.fennezo.DataManagment.AudioSnippet
+import de.fennezo.R
 
 object BackendSync {
     suspend fun sync(context: Context, set:SettingsHolder){

@@ -1,12 +1,12 @@
 package unnamed;
 
-import de.fennezo.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import de.fennezo.R;
 
 /**
  * A heading with a detail text. A tap on either the heading or the expand button shows or hides

@@ -1,7 +1,7 @@
 package unnamed
 
-import de.fennezo.R
 import android.graphics.Color
+import de.fennezo.R
 
 object FieldStyles : StyleSet() {
 

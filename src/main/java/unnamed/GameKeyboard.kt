@@ -1,11 +1,11 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import de.fennezo.R
 
 import java.util.ArrayList
 import java.util.NoSuchElementException

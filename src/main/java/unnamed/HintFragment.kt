@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.support.v7.widget.AppCompatTextView
@@ -20,15 +19,15 @@ import com.crashlytics.android.answers.LevelEndEvent
 import com.crashlytics.android.answers.LevelStartEvent
 
 import de.fennezo.Basics.MP3NotFoundException
+import de.fennezo.BuildConfig
 import de.fennezo.DataManagment.AnswerComparison
 import de.fennezo.DataManagment.AudioSnippet
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
 import unnamed.AppResourceIds.AppViewIds
-
-import de.fennezo.BuildConfig
 
 import java.util.Timer
 import java.util.TimerTask

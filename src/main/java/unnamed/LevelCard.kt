@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +13,7 @@ import com.crashlytics.android.answers.ContentViewEvent
 import com.crashlytics.android.answers.CustomEvent
 
 import de.fennezo.DataManagment.Level
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 import org.jetbrains.anko.sdk25.coroutines.onClick

@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.Fragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -14,6 +13,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import org.jetbrains.anko.sdk25.coroutines.onClick
 import java.text.SimpleDateFormat

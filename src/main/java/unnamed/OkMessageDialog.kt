@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -10,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import de.fennezo.R
 import unnamed.AppResourceIds.AppViewIds
 
 /**

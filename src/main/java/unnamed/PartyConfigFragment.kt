@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +13,7 @@ import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAd
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.vanniktech.emoji.EmojiTextView
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import org.jetbrains.anko.sdk25.coroutines.onClick
 import unnamed.AppResourceIds.AppViewIds

@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.Fragment
 import android.graphics.Color
 import android.os.Bundle
@@ -12,6 +11,7 @@ import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
 import com.vanniktech.emoji.EmojiTextView
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape

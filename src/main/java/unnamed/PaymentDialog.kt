@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -14,6 +13,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import unnamed.AppResourceIds.AppViewIds
 

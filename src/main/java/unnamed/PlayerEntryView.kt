@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
@@ -13,6 +12,7 @@ import android.widget.Toast
 import com.vanniktech.emoji.EmojiTextView
 
 import de.fennezo.DataManagment.Player
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 import org.jetbrains.anko.sdk25.coroutines.onClick

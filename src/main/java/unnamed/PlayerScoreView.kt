@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import android.widget.TextView
 import com.vanniktech.emoji.EmojiTextView
 
 import de.fennezo.DataManagment.Player
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 import org.jetbrains.anko.sdk25.coroutines.onClick

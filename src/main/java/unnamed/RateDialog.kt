@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -12,6 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
+import de.fennezo.R
 import org.jetbrains.anko.sdk25.coroutines.onClick
 import unnamed.AppResourceIds.AppViewIds
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,6 +14,7 @@ import android.widget.Toast
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.ContentViewEvent
 
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 import org.jetbrains.anko.alert

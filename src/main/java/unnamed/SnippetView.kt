@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import de.fennezo.DataManagment.AudioSnippet
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 import org.jetbrains.anko.sdk25.coroutines.onClick

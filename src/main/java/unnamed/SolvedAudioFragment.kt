@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.util.Log
@@ -15,6 +14,7 @@ import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.ContentViewEvent
 
 import de.fennezo.DataManagment.AudioSnippet
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 class SolvedAudioFragment : ViewCacheFragment() {

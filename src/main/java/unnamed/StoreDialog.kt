@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -11,6 +10,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import unnamed.AppResourceIds.AppViewIds
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -11,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 
 import org.jetbrains.anko.sdk25.coroutines.onClick

@@ -1,6 +1,5 @@
 package unnamed
 
-import de.fennezo.R
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
@@ -13,6 +12,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
+import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import unnamed.AppResourceIds.AppViewIds
 

@@ -1,9 +1,9 @@
 package de.fennezo.UI.AppIntros
 
-import de.fennezo.R
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import de.fennezo.R
 
 import com.github.paolorotolo.appintro.AppIntro
 import com.github.paolorotolo.appintro.AppIntroFragment

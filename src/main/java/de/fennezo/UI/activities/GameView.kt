@@ -1,6 +1,5 @@
 package de.fennezo.UI.activities
 
-import de.fennezo.R
 import android.app.Fragment
 import android.app.FragmentManager
 import android.arch.lifecycle.ViewModelProviders
@@ -27,6 +26,7 @@ import com.google.android.gms.ads.MobileAds
 import de.fennezo.DataBackend.GameState
 import de.fennezo.DataManagment.AudioSnippet
 import de.fennezo.DataManagment.Level
+import de.fennezo.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
