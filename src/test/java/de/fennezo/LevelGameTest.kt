@@ -6,10 +6,8 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ListView
-import android.widget.ProgressBar
 import android.widget.TextView
 
-import de.fennezo.AppDriver.all
 import de.fennezo.AppDriver.dialog
 import de.fennezo.AppDriver.idle
 import de.fennezo.AppDriver.rows

@@ -78,7 +78,6 @@ class PartyModeTest {
 
         val intro = Robolectric.buildActivity(PartyIntro::class.java).setup().get()
         assertEquals(4, intro.findViewById<ViewPager>(com.github.paolorotolo.appintro.R.id.view_pager).adapter!!.count)
-        intro.onSkipPressed()
         intro.onSkipPressed(intro.supportFragmentManager.fragments.first())
         assertTrue(intro.isFinishing)
 

@@ -22,7 +22,6 @@ import de.fennezo.AppDriver.rows
 import de.fennezo.AppDriver.screen
 import de.fennezo.AppDriver.tap
 import de.fennezo.AppDriver.view
-import de.fennezo.UI.activities.GameView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
