@@ -29,7 +29,7 @@ class PartyResultFragment : Fragment() {
         // The hosting activity must be a GameView, or this cast throws ClassCastException.
         gameView = activity as GameView
         rootLayout = inflater.inflate(R.layout.partyresults, container, false) as ViewGroup
-        // This button ID is shared with the config layout. Here it calls setBackPressedOnce
+        // This button ID is shared with the config layout. Here it leads back to the party screen
         // instead of starting a party.
         rootLayout.findViewById<ImageButton>(AppViewIds.btn_partyConfigStartParty).onClick { gameView.showPartyConfig(true) }
 

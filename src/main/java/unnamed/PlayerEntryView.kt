@@ -125,6 +125,7 @@ class PlayerEntryView
             gameView.gameState.coins = gameView.gameState.coins - 100
             gameView.gameState.partyState.availablePlayerSlots++
             GameDataManager.saveSettings(context)
+            gameView.refreshStoreUi()
             // invalidateViews makes the adapter rebuild every row, so the new slot count is used.
             // The parent must be a ListView, or the cast throws.
             val parent = parent

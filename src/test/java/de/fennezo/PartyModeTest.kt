@@ -126,6 +126,7 @@ class PartyModeTest {
         tap(playerRows()[3])
         tap(gameView.dialog("Buy Player Slot Dialog")!!.view(R.id.button_price))
         assertEquals(50, gameView.gameState.coins)
+        assertEquals("50", gameView.findViewById<TextView>(R.id.buttonStore).text.toString())
         assertEquals(4, gameView.gameState.partyState.availablePlayerSlots)
 
         // Players and slots come back after a restart.
@@ -188,16 +189,25 @@ class PartyModeTest {
     }
 
     @Test
-    fun skippingARoundNeedsNoHandover() {
+    fun skippedRoundsNeedNoHandoverAndATenPlayerPartyWithTwoSkipsReachesTheResults() {
         openParty()
-        addPlayers("Anna", "Ben", "Cem")
+        addPlayers(*Array(10) { "P$it" })
         tap(gameView.screen().view.findViewById(R.id.btn_partyConfigStartParty))
         confirmHandover()
-        val first = gameView.gameState.currentAudioSnippet
-        tap(gameView.screen().view.findViewById(R.id.bttn_SkipSeries))
-        assertNull(gameView.dialog("OkMessageDialog"))
-        assertTrue(gameView.screen() is PartySeriesFragment)
-        assertFalse(first == gameView.gameState.currentAudioSnippet)
+        repeat(2) {
+            val skipped = gameView.gameState.currentAudioSnippet
+            tap(gameView.screen().view.findViewById(R.id.bttn_SkipSeries))
+            assertNull(gameView.dialog("OkMessageDialog"))
+            assertTrue(gameView.screen() is PartySeriesFragment)
+            assertFalse(skipped == gameView.gameState.currentAudioSnippet)
+        }
+        repeat(20) { round ->
+            if (round > 0) confirmHandover()
+            assertEquals("$round/20", text(gameView.screen().view, R.id.textViewProgressBarPartySubtitle))
+            tap(gameView.screen().view.findViewById<GridView>(R.id.layoutPartySeriesPlayerSigns).rows()[0])
+            tap(gameView.dialog("OkMessageDialog")!!.view(R.id.btn_yes))
+        }
+        assertTrue(gameView.screen() is PartyResultFragment)
     }
 
     @Test
