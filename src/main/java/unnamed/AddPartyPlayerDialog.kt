@@ -52,6 +52,9 @@ class AddPartyPlayerDialog : DialogFragment() {
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system recreates has lost its OK listener, so it closes and leaves the
+        // screen below it.
+        if (savedInstanceState != null) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val builder = AlertDialog.Builder(activity)
         isCancelable = true
         layout = activity.layoutInflater.inflate(R.layout.dialog_add_party_player, null)

@@ -19,9 +19,15 @@ import unnamed.AppResourceIds.AppViewIds
  * Dialog showing the hint of one audio snippet in one of three states: no hint, hint offered for
  * purchase, or hint shown.
  */
-class HintDialog(private val audioSnippet: AudioSnippet) : DialogFragment() {
+class HintDialog() : DialogFragment() {
+    private lateinit var audioSnippet: AudioSnippet
     private lateinit var layoutView: View
     private var charClickListener: View.OnClickListener? = null
+
+    // The system recreates a dialog through the constructor without arguments.
+    constructor(audioSnippet: AudioSnippet) : this() {
+        this.audioSnippet = audioSnippet
+    }
 
     /**
      * Call before the dialog is created; the listener is attached only in onCreateDialog, so
@@ -32,6 +38,9 @@ class HintDialog(private val audioSnippet: AudioSnippet) : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system recreates has lost its snippet and listener, so it closes and
+        // leaves the screen below it.
+        if (savedInstanceState != null) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val builder = AlertDialog.Builder(activity)
         isCancelable = true
 

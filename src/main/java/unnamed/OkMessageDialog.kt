@@ -38,6 +38,9 @@ class OkMessageDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system recreates has lost its message and listeners, so it closes and
+        // leaves the screen below it.
+        if (savedInstanceState != null) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val builder = AlertDialog.Builder(activity)
         isCancelable = true
         layout = activity.layoutInflater.inflate(R.layout.dialog_ok_message, null)

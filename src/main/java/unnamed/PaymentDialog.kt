@@ -17,11 +17,12 @@ import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import unnamed.AppResourceIds.AppViewIds
 
+// Every parameter has a default, so the system can recreate the dialog without arguments.
 class PaymentDialog(
-    private val gameView: GameView,
-    private val text: String,
-    private val price: Int,
-    private val imageResID: Int
+    private val gameView: GameView? = null,
+    private val text: String = "",
+    private val price: Int = 0,
+    private val imageResID: Int = 0
 ) : DialogFragment() {
     private lateinit var layout: View
     private var okClickListener: View.OnClickListener? = null
@@ -39,6 +40,9 @@ class PaymentDialog(
      * Both listeners are read here only once, so set them before the dialog is created.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system recreates has lost its listeners, so it closes and leaves the
+        // screen below it.
+        if (savedInstanceState != null) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val builder = AlertDialog.Builder(activity)
         isCancelable = true
 

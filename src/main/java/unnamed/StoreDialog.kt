@@ -14,10 +14,16 @@ import de.fennezo.R
 import de.fennezo.UI.activities.GameView
 import unnamed.AppResourceIds.AppViewIds
 
-class StoreDialog(private val gameView: GameView) : DialogFragment() {
+class StoreDialog() : DialogFragment() {
 
+    private lateinit var gameView: GameView
     private lateinit var layout: View
     private var items: List<Product>? = null
+
+    // The system recreates a dialog through the constructor without arguments.
+    constructor(gameView: GameView) : this() {
+        this.gameView = gameView
+    }
 
     /**
      * Call before the dialog is created, because the adapter is only attached in onCreateDialog. A
@@ -28,6 +34,9 @@ class StoreDialog(private val gameView: GameView) : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system recreates has lost its game view and items, so it closes and
+        // leaves the screen below it.
+        if (savedInstanceState != null) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val builder = AlertDialog.Builder(activity)
         isCancelable = true
 

@@ -17,11 +17,22 @@ import de.fennezo.UI.activities.GameView
 import unnamed.AppResourceIds.AppViewIds
 
 @SuppressLint("ValidFragment")
-class SuccessDialog(private val gameView: GameView, private val reward: Int) : DialogFragment() {
+class SuccessDialog() : DialogFragment() {
 
+    private lateinit var gameView: GameView
+    private var reward = 0
     private lateinit var layout: View
 
+    // The system recreates a dialog through the constructor without arguments.
+    constructor(gameView: GameView, reward: Int) : this() {
+        this.gameView = gameView
+        this.reward = reward
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system recreates has lost its game view and reward, so it closes and
+        // leaves the screen below it.
+        if (savedInstanceState != null) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val builder = AlertDialog.Builder(activity)
         // Not cancelable, so the dialog closes only through one of its three buttons.
         isCancelable = false
@@ -47,7 +58,8 @@ class SuccessDialog(private val gameView: GameView, private val reward: Int) : D
         // A reward of 5 shows as "+5".
         textView.text = "+".plus(reward)
 
-        MediaPlayer.create(activity, R.raw.cheerssound).start()
+        // The player releases itself once the sound has ended.
+        MediaPlayer.create(activity, R.raw.cheerssound).apply { setOnCompletionListener { it.release() } }.start()
         // Must run after the layout is inflated, since it reads buttons from it.
         updateNextButton()
 

@@ -11,6 +11,7 @@ import de.fennezo.UI.activities.GameView
 
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -18,11 +19,17 @@ import org.robolectric.shadows.util.DataSource
  * Drives the app as a user does: starts GameView, taps views and lets the main looper run.
  */
 object AppDriver {
+    private lateinit var controller: ActivityController<GameView>
+
     fun start(): GameView {
         // The host knows the length of each raw sound, as a device knows its files.
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60000, 0) }
-        return Robolectric.buildActivity(GameView::class.java).setup().get().also { idle() }
+        controller = Robolectric.buildActivity(GameView::class.java).setup()
+        return controller.get().also { idle() }
     }
+
+    /** Recreates the started GameView from its saved state, as after a configuration change. */
+    fun recreate(): GameView = controller.recreate().get().also { idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,10 +3,14 @@ package de.fennezo
 import android.widget.Button
 import android.widget.TextView
 
+import de.fennezo.AppDriver.dialog
+import de.fennezo.AppDriver.screen
+import de.fennezo.AppDriver.tap
 import de.fennezo.UI.activities.GameView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +33,13 @@ class AppStartTest {
         }
         assertEquals("0", gameView.findViewById<Button>(R.id.buttonStore).text.toString())
         assertEquals("0", gameView.findViewById<TextView>(R.id.TextViewStarCount).text.toString())
+    }
+
+    @Test
+    fun aRecreatedGameViewKeepsItsScreenAndClosesTheStore() {
+        tap(AppDriver.start().findViewById(R.id.buttonStore))
+        val gameView = AppDriver.recreate()
+        assertTrue(gameView.screen() is MainMenuFragment)
+        assertNull(gameView.dialog("TippDialog"))
     }
 }

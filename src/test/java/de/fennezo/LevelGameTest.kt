@@ -19,6 +19,7 @@ import de.fennezo.UI.activities.GameView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ import unnamed.ViewState
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class LevelGameTest {
-    private val gameView: GameView = AppDriver.start()
+    private var gameView: GameView = AppDriver.start()
 
     private fun levelCards(): List<LevelCard> {
         tap(gameView.findViewById(R.id.startButton))
@@ -228,6 +229,30 @@ class LevelGameTest {
         gameView.onBackPressed()
         idle()
         assertTrue(gameView.screen() is SeriesMenuFragment)
+    }
+
+    @Test
+    fun aRecreatedGameViewKeepsItsScreenAndClosesTheHintSuccessAndPaymentDialogs() {
+        openSnippet(0, 0)
+        tap(gameView.screen().view.findViewById(R.id.btn_hint))
+        gameView = AppDriver.recreate()
+        assertTrue(gameView.screen() is HintFragment)
+        assertNull(gameView.dialog("TippDialog"))
+
+        type(keyboard(gameView.screen().view), "Die Waldwichtel")
+        assertNotNull(gameView.dialog("SuccessDialog"))
+        gameView = AppDriver.recreate()
+        assertNull(gameView.dialog("SuccessDialog"))
+
+        repeat(2) {
+            gameView.onBackPressed()
+            idle()
+        }
+        tap(gameView.screen().view.findViewById<ListView>(R.id.levelMenuListView).rows()[1])
+        assertNotNull(gameView.dialog("TippDialog"))
+        gameView = AppDriver.recreate()
+        assertTrue(gameView.screen() is LevelMenuFragment)
+        assertNull(gameView.dialog("TippDialog"))
     }
 
     @Test

@@ -211,6 +211,21 @@ class PartyModeTest {
     }
 
     @Test
+    fun aRecreatedPartyScreenClosesTheAddPlayerAndHandoverDialogs() {
+        openParty()
+        tap(playerRows()[0].findViewById(R.id.btn_add_player))
+        gameView = AppDriver.recreate()
+        assertNull(gameView.dialog("Add new Player Dialog"))
+        addPlayers("Anna", "Ben", "Cem")
+        tap(gameView.screen().view.findViewById(R.id.btn_partyConfigStartParty))
+        assertEquals("Bitte gib das Handy an Anna weiter!",
+            (gameView.dialog("OkMessageDialog")!!.view(R.id.dialogText) as TextView).text.toString())
+        gameView = AppDriver.recreate()
+        assertTrue(gameView.screen() is PartyConfigFragment)
+        assertNull(gameView.dialog("OkMessageDialog"))
+    }
+
+    @Test
     fun theResultsCrownTheWinnerOrCallADrawAndLeadBackToTheParty() {
         openParty()
         addPlayers("Anna", "Ben", "Cem")

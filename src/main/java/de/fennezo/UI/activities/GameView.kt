@@ -87,14 +87,9 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
         // is added.
         setContentView(R.layout.activity_game_view)
 
-        // Check if we are restoring from a saved instance state
-        try {
-            (savedInstanceState!!.getInt("series_id")) // throws nullpointer exception
-            // On a fresh start savedInstanceState is null and the !! throws, which leads to the
-            // main menu. Any non-null bundle lands here, because getInt returns 0 for a missing
-            // key instead of throwing.
-            showFragment(SolvedAudioFragment(), "Solved AudioSnippet Fragment")
-        } catch (e: NullPointerException) {
+        // A fresh start shows the main menu. On a restore, super.onCreate has already put back
+        // the screen that was shown.
+        if (savedInstanceState == null) {
             showFragment(MainMenuFragment(), tag = "MainMenuFragment")
         }
 
