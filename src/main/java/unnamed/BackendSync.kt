@@ -86,13 +86,17 @@ object BackendSync {
 
     private suspend fun registerPlayer():String{
         // Waits for the response. A JSON array is expected whose first element holds a playerID
-        // string.
-        val (_, resp, _) = "/register".httpGet().awaitByteArrayResponse()
+        // string. No connection, an error status or another body give "", so sync sends nothing.
+        return try {
+            val (_, resp, _) = "/register".httpGet().awaitByteArrayResponse()
 
-        val mapper = jacksonObjectMapper()
+            val mapper = jacksonObjectMapper()
 
-        val playersUUIDResponseJsonNode = mapper.readTree(resp.data)
+            val playersUUIDResponseJsonNode = mapper.readTree(resp.data)
 
-        return playersUUIDResponseJsonNode.get(0).get("playerID").textValue()
+            playersUUIDResponseJsonNode.get(0).get("playerID").textValue()
+        } catch (e: Exception) {
+            ""
+        }
     }
 }

@@ -23,6 +23,8 @@ import de.fennezo.AppDriver.screen
 import de.fennezo.AppDriver.tap
 import de.fennezo.AppDriver.view
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -206,10 +208,20 @@ class StoreSettingsAndSyncTest {
     @Test
     fun savingRegistersThePlayerAndSendsItsValuesAndSolvedSnippets() {
         val basePath = RuntimeEnvironment.getApplication().getString(R.string.noticeDatabaseLetUserWaitNotEscape)
+        // Offline, the saves of the start register no player and end without a crash.
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val gameView = AppDriver.start()
+        Thread.sleep(1000)
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals("", GameDataManager.settingsHolder.playerUUID)
+
         val server = BackendServer(Uri.parse(basePath).port).start()
         try {
-            val gameView = AppDriver.start()
-            // The saves of the start register the player.
+            // The next save with the server up registers the player.
+            gameView.persistSettings()
+            idle()
             waitFor { GameDataManager.settingsHolder.playerUUID.isNotEmpty() && server.received.count { it.first == "/updateSolved" } > 0 }
             Thread.sleep(300)
             val uuid = GameDataManager.settingsHolder.playerUUID
