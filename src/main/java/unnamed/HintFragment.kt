@@ -43,7 +43,7 @@ class HintFragment : ViewCacheFragment() {
     private var playCount = 0
     private var playing = false
     private val tipCounter = Stopwatch()
-    private val timer = Timer()
+    private lateinit var timer: Timer
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -83,6 +83,8 @@ class HintFragment : ViewCacheFragment() {
         }
 
         tipCounter.start()
+        // onDestroyView cancels the timer, so each new view gets a new one.
+        timer = Timer()
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the timer's own thread, so the prompt is posted to the UI

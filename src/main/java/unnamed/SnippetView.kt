@@ -21,7 +21,8 @@ class SnippetView(context: Context, val audioSnippet: AudioSnippet) : BaseCardLa
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val cardLayout: LinearLayout = LayoutInflater.from(context).inflate(R.layout.snippet_card, this, true) as LinearLayout
+        // The card is inflated on its first attach only; a later attach reuses it.
+        if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.snippet_card, this, true)
         // The context must be a GameView, or this cast throws ClassCastException.
         val gameView = context as GameView
         onClick {

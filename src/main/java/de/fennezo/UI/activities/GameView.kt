@@ -441,9 +441,9 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
             ids.add(p.productID)
         }
 
-        // This blocks the calling thread until the store answers. A null or empty answer leaves
-        // products unchanged.
-        runBlocking {
+        // This waits for the store's answer without blocking the main thread. A null or empty
+        // answer leaves products unchanged.
+        GlobalScope.launch(Dispatchers.Main) {
             val productsFromBackend = billingManager.queryProducts(ids, SkuType.INAPP).await()
 
             if (productsFromBackend != null && productsFromBackend.isNotEmpty()) {
