@@ -25,6 +25,7 @@ import unnamed.AppResourceIds.AppViewIds
 class AddPartyPlayerDialog : DialogFragment() {
     private lateinit var layout: View
     private var okClickListener: View.OnClickListener? = null
+    private var emojiPopup: EmojiPopup? = null
 
     /**
      * Call this before the dialog is created, because onCreateDialog hands the listener to the OK
@@ -88,6 +89,7 @@ class AddPartyPlayerDialog : DialogFragment() {
 
 
         val emojiPopup = EmojiPopup.Builder.fromRootView(layout.rootView).build(emojiPlayerView)
+        this.emojiPopup = emojiPopup
 
 
 
@@ -121,6 +123,7 @@ class AddPartyPlayerDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        // The popup has its own window, which would outlive the dialog.
+        emojiPopup?.dismiss()
     }
 }

@@ -46,7 +46,7 @@ class AudioSnippetAdapter(private var context: Context, private val audioSnippet
     }
 
     override fun getItemId(position: Int): Long {
-        return 0
+        return audioSnippets[position].id.toLong()
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver?) {

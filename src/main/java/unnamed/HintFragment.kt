@@ -156,6 +156,7 @@ class HintFragment : ViewCacheFragment() {
             player!!.setOnCompletionListener {
                 view.findViewById<ImageButton>(AppViewIds.button_playSound)
                     .setImageResource(R.drawable.ic_action_play)
+                playing = false
             }
         } catch (e: Exception) {
             Crashlytics.logException(MP3NotFoundException(audioSnippet))

@@ -26,7 +26,8 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LayoutInflater.from(context)
+        // The card is inflated on its first attach only; a later attach reuses it.
+        if (childCount == 0) LayoutInflater.from(context)
                 .inflate(R.layout.level_card_layout, this, true)
         onClick {
             this@LevelCard.onLevelClicked()

@@ -44,7 +44,7 @@ class LevelListAdapter(private var context: Context,private val levels: List<Lev
     }
 
     override fun getItemId(position: Int): Long {
-        return 0
+        return position.toLong()
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver?) {

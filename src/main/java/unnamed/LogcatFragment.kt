@@ -21,7 +21,7 @@ class LogcatFragment : ViewCacheFragment() {
     private lateinit var gameView: GameView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Answers.getInstance().logContentView(ContentViewEvent().putContentName("Settings"))
+        Answers.getInstance().logContentView(ContentViewEvent().putContentName("Logcat"))
         gameView = activity as GameView
         layout = inflater.inflate(2131361837, container, false) as LinearLayout
         val logcatText = layout.findViewById<TextView>(AppResourceIds.AppViewIds.textViewLogs)

@@ -97,5 +97,7 @@ class PartyConfigFragment : Fragment(), RewardedVideoAdListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The ad outlives this view; onCreateView sets the listener again.
+        rewardedVideoAd.rewardedVideoAdListener = null
     }
 }

@@ -140,7 +140,7 @@ class PartySeriesFragment : Fragment() {
 
     /**
      * The player is released on every pause and rebuilt in onResume, so between the two the click
-     * listener finds it null and does nothing.
+     * listener finds it null and does nothing. The button goes back to play.
      */
     override fun onPause() {
         super.onPause()
@@ -148,6 +148,8 @@ class PartySeriesFragment : Fragment() {
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null
+            layout.findViewById<ImageButton>(AppResourceIds.AppViewIds.button_playSoundParty).setImageResource(2131165294)
+            playing = false
         }
     }
 

@@ -113,7 +113,7 @@ class PlayerEntryView
         // With no player, the name falls back to the one-based slot label.
         textViewPlayerName.text = player?.name ?: "Spieler " + (position + 1)
         emojiTextViewPlayerEntry.text = player?.emoji ?: ""
-        textViewPlayerScore.text = player?.score.toString()
+        textViewPlayerScore.text = player?.score?.toString() ?: ""
     }
 
     private fun showBuySlotDialog() {

@@ -89,7 +89,7 @@ data class AudioSnippet(
                 char.charIndex
             )
         }
-        return chars[(Math.random() * chars.size - 1).toInt()]
+        return chars[(Math.random() * chars.size).toInt()]
     }
 
     @JsonIgnore

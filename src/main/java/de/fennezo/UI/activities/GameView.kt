@@ -325,7 +325,8 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
         if(!animate_right) {
             fragMan
                     .beginTransaction()
-                    .setCustomAnimations(R.animator.enter_from_right, R.animator.exit_to_left)
+                    .setCustomAnimations(R.animator.enter_from_right, R.animator.exit_to_left,
+                            R.animator.enter_from_left, R.animator.exit_to_right)
                     .replace(R.id.fragment_container, fragment, tag)
                     .addToBackStack(null).commit()
         } else {
