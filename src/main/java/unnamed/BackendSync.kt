@@ -94,7 +94,7 @@ object BackendSync {
 
             val playersUUIDResponseJsonNode = mapper.readTree(resp.data)
 
-            playersUUIDResponseJsonNode.get(0).get("playerID").textValue()
+            playersUUIDResponseJsonNode.get(0).get("playerID").textValue() ?: ""
         } catch (e: Exception) {
             ""
         }
