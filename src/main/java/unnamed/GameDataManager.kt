@@ -43,20 +43,20 @@ object GameDataManager {
         GlobalScope.launch(Dispatchers.IO) { BackendSync.sync(context, settingsHolder) }
     }
 
-    fun loadSettings(context: Context, csvLeveList: List<Level>) {
+    fun loadSettings(context: Context, csvLevelList: List<Level>) {
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
         val settingsJson = sp.getString("PFERENCE_FILE_OTHERSETTINGS", "")
         settingsHolder = GameDataJson.parseSettings(settingsJson)
         // Only the CSV levels are kept. Saved snippets just have their state copied onto matching
         // CSV snippets. The cast throws unless context is a GameView.
-        settingsHolder.levelList = mergeSnippetStates(context as GameView, settingsHolder.levelList, csvLeveList).toMutableList()
+        settingsHolder.levelList = mergeSnippetStates(context as GameView, settingsHolder.levelList, csvLevelList).toMutableList()
 
         //Migrate old settings
         if (sp.contains("PREFERENCE_FILE_LEVELDATA")) {
             val json = sp.getString("PREFERENCE_FILE_LEVELDATA", "")
             try {
                 val levelListFromJson = GameDataJson.parseLevels(json)
-                settingsHolder.levelList = mergeSnippetStates(context as GameView, levelListFromJson, csvLeveList).toMutableList()
+                settingsHolder.levelList = mergeSnippetStates(context as GameView, levelListFromJson, csvLevelList).toMutableList()
                 // The old key is removed only after it parses. After a failure it stays and is
                 // retried on the next load.
                 sp.edit().remove("PREFERENCE_FILE_LEVELDATA").apply()

@@ -162,17 +162,17 @@ class GameKeyboard(con: Context, var solution: String, val styleset: StyleSet, b
         for (char in charInfo) applyBoughtChar(char)
     }
 
-    fun applyBoughtChar(definiedChar: DefinedChar)
+    fun applyBoughtChar(definedChar: DefinedChar)
     {
         // charIndex counts every solution character, non-letters included; an index out of range
         // throws.
-        fieldKeyBoxes[definiedChar.charIndex].viewState = ViewState.FIELD_STATIC
+        fieldKeyBoxes[definedChar.charIndex].viewState = ViewState.FIELD_STATIC
 
         for (key in keyboardKeyBoxes)
         {
             // Case-insensitive, and only the first available match is used, so each bought letter
             // consumes exactly one key.
-            if (key.letter.equals(definiedChar.letter, true) && key.viewState == ViewState.KEYBOARD_AVAILABLE)
+            if (key.letter.equals(definedChar.letter, true) && key.viewState == ViewState.KEYBOARD_AVAILABLE)
             {
                 key.viewState = ViewState.KEYBOARD_USED
                 return

@@ -147,7 +147,7 @@ class HintFragment : ViewCacheFragment() {
 
     private fun loadSound() {
         val resourceName = ResourceHelper.toIdResourceName(audioSnippet.id)
-        val resourceId = ResourceHelper.getIdentifier2(this.activity, resourceName, "raw", activity.packageName)
+        val resourceId = ResourceHelper.getIdentifier(activity, resourceName, "raw", activity.packageName)
         try {
             player = MediaPlayer.create(activity, resourceId)
             // MediaPlayer.create returns null when the raw resource cannot be played, so this

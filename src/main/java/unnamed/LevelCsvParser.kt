@@ -17,15 +17,15 @@ class LevelCsvParser {
         return levelList
     }
 
-    private fun parseLevelLines(cvsContent: String) {
-        val lines = cvsContent.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
+    private fun parseLevelLines(csvContent: String) {
+        val lines = csvContent.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
         for (i in lines.indices) {
             // A bad line is logged and skipped, and the remaining lines are still parsed.
             try {
                 val line = lines[i]
-                val cvsSplitBy = ";"
+                val csvSplitBy = ";"
                 // Use ";" as separator
-                val fields = line.split(cvsSplitBy.toRegex()).dropLastWhile { it.isEmpty() }
+                val fields = line.split(csvSplitBy.toRegex()).dropLastWhile { it.isEmpty() }
 
                 val name = fields[0].trim()
                 // A position that is not an integer makes the whole line be skipped.
@@ -45,30 +45,30 @@ class LevelCsvParser {
         }
     }
 
-    private fun parseSeriesLines(cvsContent: String) {
+    private fun parseSeriesLines(csvContent: String) {
         // Split the content into lines
-        val lines = cvsContent.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
+        val lines = csvContent.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
         for (i in lines.indices) {
             try {
                 val line = lines[i]
-                val cvsSplitBy = ";"
+                val csvSplitBy = ";"
                 // Use ";" as separator
-                val fields = line.split(cvsSplitBy.toRegex()).dropLastWhile { it.isEmpty() }
+                val fields = line.split(csvSplitBy.toRegex()).dropLastWhile { it.isEmpty() }
 
                 // The first three characters are skipped, so "XYZ7" gives index 7. This field is
                 // not trimmed.
                 val index = Integer.parseInt(fields[0].substring(3, fields[0].length))
                 val levelName = fields[1].trim()
-                var counterExtra = ""
+                var additionalTitle = ""
                 try {
-                    counterExtra = fields[2].trim()
+                    additionalTitle = fields[2].trim()
                 } catch (e: IndexOutOfBoundsException) {
                     Log.i("Error", "Could not find extra title!")
                 }
 
-                // The description is required. If it and every later field are empty, they are
+                // The solution is required. If it and every later field are empty, they are
                 // dropped as trailing fields and the line is skipped.
-                val description = fields[3].trim()
+                val solution = fields[3].trim()
                 var ytVideo = ""
                 try {
                     ytVideo = fields[4].trim()
@@ -83,13 +83,13 @@ class LevelCsvParser {
                 }
                 // An unknown level name throws, and the outer catch then skips the line.
                 val currentLevel = findLevelByName(levelName)
-                val currentSnippet = AudioSnippet(index, description, counterExtra, false, ytVideo, 0, hint, false)
+                val currentSnippet = AudioSnippet(index, solution, additionalTitle, false, ytVideo, 0, hint, false)
                 currentSnippet.level = currentLevel
                 currentLevel.addSeries(currentSnippet)
 
-                Log.d("TEST", "ADDED audioSnippetList: " + index)
+                Log.d("TEST", "ADDED audio snippet: " + index)
             } catch (t: Exception) {
-                Log.d("FileReader", "Error occurred on loading audioSnippetList data: ", t)
+                Log.d("FileReader", "Error occurred on loading audio snippet data: ", t)
                 Crashlytics.logException(t)
             }
 
@@ -100,7 +100,7 @@ class LevelCsvParser {
         // Names match ignoring case. With duplicate names, the first level wins.
         val list = levelList.filter { it.name.equals(levelName, ignoreCase = true) }
         if (list.isEmpty())
-            throw NullPointerException("Level not found with solution:" + levelName)
+            throw NullPointerException("Level not found with name:" + levelName)
         else return list.first()
     }
 

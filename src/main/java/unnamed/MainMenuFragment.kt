@@ -26,7 +26,7 @@ import java.util.GregorianCalendar
  */
 class MainMenuFragment : Fragment() {
     private lateinit var layout: View
-    private lateinit var gameview: GameView
+    private lateinit var gameView: GameView
 
     override fun onResume() {
         super.onResume()
@@ -53,7 +53,7 @@ class MainMenuFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         layout = inflater.inflate(R.layout.main_menu, container, false)
-        gameview = activity as GameView
+        gameView = activity as GameView
 
         val start = layout.findViewById<ImageButton>(AppResourceIds.AppViewIds.startButton)
         start.setOnClickListener { _ -> startGame() }
@@ -74,7 +74,7 @@ class MainMenuFragment : Fragment() {
                 GameDataManager.settingsHolder.partyPlayedFirstTime = false
                 GameDataManager.saveSettings(activity)
             }
-            gameview.showPartyConfig()
+            gameView.showPartyConfig()
         }
 
         showAdventAd()
@@ -85,7 +85,7 @@ class MainMenuFragment : Fragment() {
      * Open the application information page.
      */
     private fun openInfo() {
-        gameview.showAbout()
+        gameView.showAbout()
     }
 
     /**
@@ -93,14 +93,14 @@ class MainMenuFragment : Fragment() {
      */
     private fun startGame() {
 
-        gameview.showLevelMenu()
+        gameView.showLevelMenu()
     }
 
     /**
      * Show the settings menu.
      */
     private fun openSettings() {
-        gameview.showSettings()
+        gameView.showSettings()
     }
 
     /**
@@ -145,7 +145,7 @@ class MainMenuFragment : Fragment() {
         GameDataManager.settingsHolder.shownAdventDates.add(today.time)
 
         // Show dialog.
-        adventDialog.show(gameview.fragmentManager, "Advents Ads")
+        adventDialog.show(gameView.fragmentManager, "Advents Ads")
     }
 
     /**
@@ -162,14 +162,14 @@ class MainMenuFragment : Fragment() {
      */
     private fun openInstagramProfile() {
         val uri = Uri.parse("http://instagram.com/_u/examplestudio")
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
 
         // Limiting the intent to the Instagram app makes startActivity throw when the app is
         // missing. That triggers the browser fallback below.
-        likeIng.setPackage("com.instagram.android")
+        instagramIntent.setPackage("com.instagram.android")
 
         try {
-            startActivity(likeIng)
+            startActivity(instagramIntent)
         } catch (e: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://instagram.com/examplestudio")))

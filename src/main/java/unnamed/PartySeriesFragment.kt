@@ -120,7 +120,7 @@ class PartySeriesFragment : Fragment() {
 
         val audioFileIdLowerCase = ResourceHelper.toIdResourceName(audioSnippet.id)
 
-        val audioFileResId = ResourceHelper.getIdentifier2(this.activity, audioFileIdLowerCase, "raw", activity.packageName)
+        val audioFileResId = ResourceHelper.getIdentifier(activity, audioFileIdLowerCase, "raw", activity.packageName)
 
         try {
             mediaPlayer = MediaPlayer.create(activity, audioFileResId)

@@ -46,8 +46,8 @@ class PlayerEntryView
     private val playerEntrySlotDescription get() = findViewById<TextView>(R.id.playerEntrySlotDescription)
     private val playerEntrySlotPrice get() = findViewById<TextView>(R.id.playerEntrySlotPrice)
 
-    // The inflated layout must be attached before updateButtons, because the synthetic view
-    // references resolve against this view's children.
+    // The inflated layout must be attached before updateButtons, because the view getters above
+    // look up this view's children.
     init {
         //Set Visuals
         val layoutInflater = LayoutInflater.from(gameView)
@@ -98,7 +98,7 @@ class PlayerEntryView
             // position is zero-based and the label is one-based, so position 2 reads "Spieler 3 -
             // ".
             playerEntrySlotDescription.text = "Spieler " + (position + 1) + " - "
-            // This must match the price passed to PaymentDialog and deducted from coins2.
+            // This must match the price passed to PaymentDialog and deducted from coins.
             playerEntrySlotPrice.text = "100"
 
             // The whole row opens the purchase dialog, not just one button.

@@ -34,7 +34,7 @@ class PlayerListAdapter(private var gameView: GameView, private var isScoreBoard
         return playerEntryView
     }
 
-    override fun getItem(positon: Int): Any? = ""
+    override fun getItem(position: Int): Any? = ""
 
     override fun getItemId(position: Int): Long = 0
 

@@ -20,12 +20,12 @@ class ProductListAdapter(private val gameView: GameView,
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // this.parent is the StoreDialog. The parent argument is the list's ViewGroup and must not
         // be null.
-        val storeartikelview = StoreEntryView(gameView, this.parent, parent!!);
-        storeartikelview.inAppDefinition = (availableItems[position])
+        val storeEntryView = StoreEntryView(gameView, this.parent, parent!!);
+        storeEntryView.inAppDefinition = (availableItems[position])
         // Every listed catalog entry needs a Product with the same productID in products, or the
         // !! throws.
-        storeartikelview.product = products.find { it.productId == (availableItems[position].productID) }!!
-        return storeartikelview;
+        storeEntryView.product = products.find { it.productId == (availableItems[position].productID) }!!
+        return storeEntryView;
     }
 
     override fun  registerDataSetObserver(observer: DataSetObserver?) {

@@ -4,13 +4,12 @@ import android.content.Context
 
 object ResourceHelper {
 
-    fun getIdentifier2(c: Context, pVariableName: String, pResourcename: String,
-                       pPackageName: String): Int {
+    fun getIdentifier(c: Context, name: String, type: String, packageName: String): Int {
         // Stays -1 only if the lookup throws. getIdentifier itself returns 0 when nothing matches.
         var x = -1
 
         try {
-            x = c.resources.getIdentifier(pVariableName, pResourcename, pPackageName)
+            x = c.resources.getIdentifier(name, type, packageName)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -21,7 +21,7 @@ class SeriesMenuFragment : ViewCacheFragment() {
         val gameView = activity as GameView
         audioSnippetList = gameView.gameState.currentLevel.audioSnippetList
         val listView = layout.findViewById<ListView>(AppResourceIds.AppViewIds.listViewSeriesMenu)
-        // The adapter gets the settings holder's list as it is now, so a list swapped in later is
+        // The adapter gets the current level's list as it is now, so a list swapped in later is
         // not shown until the view is created again.
         listView.adapter = AudioSnippetAdapter(activity, audioSnippetList)
         return layout

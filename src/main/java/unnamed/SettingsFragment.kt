@@ -66,10 +66,10 @@ class SettingsFragment : ViewCacheFragment() {
         return layout
     }
 
-    private fun redeemCode(toString: String) {
+    private fun redeemCode(code: String) {
         // startActivity throws ActivityNotFoundException if no app can handle this ACTION_VIEW
         // link.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/redeem?code="+toString))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/redeem?code="+code))
         startActivity(intent)
     }
 

@@ -102,13 +102,13 @@ class SolvedAudioFragment : ViewCacheFragment() {
         }
 
         // forward button
-        val foward = GameDataManager.getNextSnippet(audioSnippet)
+        val forward = GameDataManager.getNextSnippet(audioSnippet)
         val playMoreForwardsButton = layout.findViewById<ImageButton>(R.id.buttonForwardSolvedSeries)
 
         // With no next snippet the button gets another icon and no listener.
-        if (foward != null) {
+        if (forward != null) {
             playMoreForwardsButton.setOnClickListener {
-                gameView.showAudioSnippet(foward)
+                gameView.showAudioSnippet(forward)
             }
         } else {
             playMoreForwardsButton.setImageResource(R.drawable.ic_play_foward)

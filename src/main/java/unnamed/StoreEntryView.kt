@@ -64,9 +64,9 @@ class StoreEntryView(var gameView : Context, var storeDialog: StoreDialog, var p
         layout!!.findViewById<ImageView>(R.id.storeEntryNoAds).visibility = toVisibility(inAppDefinition!!.removeAds)
         //partyplayerBox
         run {
-            val PartyPlayerView =
+            val partyPlayerView =
                 layout!!.findViewById<LinearLayout>(R.id.partyPlayerView)
-            PartyPlayerView.visibility = toVisibility(inAppDefinition!!.playerSlotsToGet > 0)
+            partyPlayerView.visibility = toVisibility(inAppDefinition!!.playerSlotsToGet > 0)
         }
         run {
             val starsView =
@@ -76,28 +76,28 @@ class StoreEntryView(var gameView : Context, var storeDialog: StoreDialog, var p
 
 
         //Titel wird gesetzt
-        val Titel = layout!!.findViewById<TextView>(R.id.inAppPackageTitle)
-        Titel.text = inAppDefinition!!.title
+        val title = layout!!.findViewById<TextView>(R.id.inAppPackageTitle)
+        title.text = inAppDefinition!!.title
         //Text wird gesetzt
 
-        var InhaltsText = "Enthält:\n"
+        var contentText = "Enthält:\n"
         if (inAppDefinition!!.coinsToGet > 0) {
-            InhaltsText += inAppDefinition!!.coinsToGet.toString() +" Münzen\n"
+            contentText += inAppDefinition!!.coinsToGet.toString() +" Münzen\n"
         }
         if (inAppDefinition!!.playerSlotsToGet > 0) {
-            InhaltsText += inAppDefinition!!.playerSlotsToGet.toString() +" Party Spieler\n"
+            contentText += inAppDefinition!!.playerSlotsToGet.toString() +" Party Spieler\n"
             // Set only when the amount is positive. Otherwise the box is GONE.
             layout!!.findViewById<TextView>(R.id.textViewPartyPlayerSlots).text = "+"+inAppDefinition!!.playerSlotsToGet.toString()
         }
         if (inAppDefinition!!.starsToGet > 0) {
-            InhaltsText += inAppDefinition!!.starsToGet.toString() + " Sterne\n"
+            contentText += inAppDefinition!!.starsToGet.toString() + " Sterne\n"
             layout!!.findViewById<TextView>(R.id.textViewStarsAmount).text = "+"+inAppDefinition!!.starsToGet.toString()
         }
         if (inAppDefinition!!.removeAds) {
-            InhaltsText += "Werbefreiheit\n"
+            contentText += "Werbefreiheit\n"
         }
 
-        layout!!.findViewById<TextView>(R.id.StoreEntryContentAsText).text = InhaltsText
+        layout!!.findViewById<TextView>(R.id.StoreEntryContentAsText).text = contentText
     }
 
 

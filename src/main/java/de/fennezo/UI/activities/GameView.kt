@@ -96,11 +96,11 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
 
         billingManager = BillingManager(this, resources.getString(R.string.APP_RSA_KEY))
         billingManager.setListener(this)
-        initAds()
+        loadLevels()
         MobileAds.initialize(this, resources.getString(R.string.ad_app_key))
 
         // Must run after setContentView, because it looks up views in the layout, and after
-        // initAds, which loads GameDataManager's settings and levels.
+        // loadLevels, which loads GameDataManager's settings and levels.
         refreshStoreUi()
     }
 
@@ -162,7 +162,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
 
     /**
      * Grants the rewards of one purchase. The product id must be in ProductCatalog, or the !!
-     * throws before anything is granted. Example: coins2 = 100 and coinsToGet = 50 gives 150.
+     * throws before anything is granted. Example: coins = 100 and coinsToGet = 50 gives 150.
      */
     private fun handlePurchase(purchase: Purchase) {
         runBlocking {
@@ -193,7 +193,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
      * Reads the level and audio CSV resources and gives the parsed levels to
      * GameDataManager.loadSettings.
      */
-    private fun initAds() {
+    private fun loadLevels() {
         val levels = RawResourceReader.readRawText(this, R.raw.levels)
         val audios = RawResourceReader.readRawText(this, R.raw.audios)
         GameDataManager.loadSettings(this, LevelCsvParser().parseLevels(levels, audios))
