@@ -56,7 +56,7 @@ object GameDataManager {
             val json = sp.getString("PREFERENCE_FILE_LEVELDATA", "")
             try {
                 val levelListFromJson = GameDataJson.parseLevels(json)
-                settingsHolder.levelList = mergeSnippetStates(context as GameView, levelListFromJson, csvLevelList).toMutableList()
+                settingsHolder.levelList = mergeSnippetStates(context, levelListFromJson, csvLevelList).toMutableList()
                 // The old key is removed only after it parses. After a failure it stays and is
                 // retried on the next load.
                 sp.edit().remove("PREFERENCE_FILE_LEVELDATA").apply()

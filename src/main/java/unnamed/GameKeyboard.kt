@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import de.fennezo.R
@@ -53,7 +52,7 @@ class GameKeyboard(con: Context, var solution: String, val styleset: StyleSet, b
             fieldKeyBoxes.add(keyBox)
         }
 
-        KeyboardLayoutBuilder.layoutKeyBoxes(context, this, styleset, fieldKeyBoxes, layout.findViewById<View>(R.id.layoutField) as LinearLayout, false)
+        KeyboardLayoutBuilder.layoutKeyBoxes(context, this, styleset, fieldKeyBoxes, layout.findViewById<LinearLayout>(R.id.layoutField), false)
     }
 
     fun createKeyboardKeyBoxes()
@@ -72,7 +71,7 @@ class GameKeyboard(con: Context, var solution: String, val styleset: StyleSet, b
         // Shuffled before layout so the key order does not follow the solution.
         keyboardKeyBoxes.shuffle()
 
-        KeyboardLayoutBuilder.layoutKeyBoxes(context, this, styleset, keyboardKeyBoxes, layout.findViewById<View>(R.id.layoutKeyboard) as LinearLayout, true)
+        KeyboardLayoutBuilder.layoutKeyBoxes(context, this, styleset, keyboardKeyBoxes, layout.findViewById<LinearLayout>(R.id.layoutKeyboard), true)
     }
 
     fun onKeyBoxPressed(keybox: KeyBox)

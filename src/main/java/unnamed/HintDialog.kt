@@ -87,8 +87,7 @@ class HintDialog() : DialogFragment() {
             audioSnippet.hintBought = true
             applyHintState(HintType.SHOW_HINT)
         } else {
-            val gw = activity as GameView
-            gw.showStore(null)
+            gameView.showStore(null)
         }
     }
 
@@ -124,8 +123,6 @@ class HintDialog() : DialogFragment() {
                 buyLayout.visibility = View.GONE
                 val tv = layoutView.findViewById<LinearLayout>(AppViewIds.TippDialogTextHintLayout)
                 tv.visibility = View.VISIBLE
-            }
-            else -> {
             }
         }
     }

@@ -6,7 +6,6 @@ import android.support.v7.widget.AppCompatTextView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -71,7 +70,7 @@ class HintFragment : ViewCacheFragment() {
         gameKeyboard = GameKeyboard(
             activity,
             audioSnippet.solution,
-            FieldStyles as StyleSet,
+            FieldStyles,
             audioSnippet.getBoughtCharInfo())
         layout.findViewById<LinearLayout>(AppViewIds.seriesFragmentGameKeyboard)
             .addView(gameKeyboard)
@@ -166,7 +165,7 @@ class HintFragment : ViewCacheFragment() {
 
     private fun startHintAnimation() {
         if (!EspressoDetector.isEspressoPresent()) {
-            val anim = AnimationUtils.loadAnimation(activity, R.anim.hint_animation) as AnimationSet
+            val anim = AnimationUtils.loadAnimation(activity, R.anim.hint_animation)
             layout.findViewById<ImageButton>(AppViewIds.btn_hint).startAnimation(anim)
         }
         // The hint button opens the tip dialog
@@ -251,7 +250,7 @@ class HintFragment : ViewCacheFragment() {
             gameView.refreshStoreUi()
         } else if (!EspressoDetector.isEspressoPresent()) {
             // Shake Animation
-            val anim = AnimationUtils.loadAnimation(activity, R.anim.shake) as AnimationSet
+            val anim = AnimationUtils.loadAnimation(activity, R.anim.shake)
             layout.findViewById<LinearLayout>(AppViewIds.seriesFragmentGameKeyboard).startAnimation(anim)
         }
 

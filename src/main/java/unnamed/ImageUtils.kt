@@ -13,7 +13,7 @@ fun ImageView.setGrayscale(grayscale: Boolean) {
         matrix.setSaturation(0f)
         colorFilter = ColorMatrixColorFilter(matrix)
     }
-    else if (!grayscale){
+    else {
         colorFilter = null
     }
 }

@@ -126,13 +126,4 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
         view.refreshStoreUi()
         GameDataManager.saveSettings(view)
     }
-    /**
-     * The cancel button only closes the dialog and changes no coins or stars.
-     */
-    private class DismissClickListener(private val dialog:PaymentDialog):OnClickListener
-    {
-        override fun onClick(v: View?) {
-            dialog.dismiss()
-        }
-    }
 }

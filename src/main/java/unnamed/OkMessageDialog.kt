@@ -70,9 +70,4 @@ class OkMessageDialog : DialogFragment() {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(Dimens.dialogWidth(), 300)
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-
-    }
 }

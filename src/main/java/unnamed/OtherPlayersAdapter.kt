@@ -27,7 +27,6 @@ class OtherPlayersAdapter(private var context: Context, private var partyState: 
                 playerListWithoutModerator.add(player)
             }
         }
-        val playerScoreView = PlayerScoreView(this.context, playerListWithoutModerator[i], partyState.getLeadingPlayer() == playerListWithoutModerator[i])
-        return playerScoreView
+        return PlayerScoreView(this.context, playerListWithoutModerator[i], partyState.getLeadingPlayer() == playerListWithoutModerator[i])
     }
 }

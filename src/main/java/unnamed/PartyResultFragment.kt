@@ -47,7 +47,7 @@ class PartyResultFragment : Fragment() {
         rootLayout.findViewById<EmojiTextView>(AppViewIds.partyConfigTitle).text = "Party-Modus 🎉"
         rootLayout.findViewById<ListView>(AppViewIds.partyConfigPlayerEntries).adapter = PlayerListAdapter(gameView, true)
 
-        return rootLayout as View
+        return rootLayout
     }
 
     /**
@@ -75,10 +75,6 @@ class PartyResultFragment : Fragment() {
                 .addSizes(Size(12))
                 .setPosition((-50f), (displayMetrics.widthPixels + 50f), -50f, -50f)
                 .streamFor(150, 3000L)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
 

@@ -154,13 +154,9 @@ class PartySeriesFragment : Fragment() {
     }
 
     private fun populatePlayerSigns() {
-        val gridView = layout.findViewById<View>(AppResourceIds.AppViewIds.layoutPartySeriesPlayerSigns) as GridView
+        val gridView = layout.findViewById<GridView>(AppResourceIds.AppViewIds.layoutPartySeriesPlayerSigns)
 
         // Adapter showing the signs of the party's players
         gridView.adapter = OtherPlayersAdapter(activity, gameView.gameState.partyState)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

@@ -98,8 +98,4 @@ class PaymentDialog(
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(Dimens.dialogWidth(), 300)
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

@@ -128,12 +128,11 @@ class PlayerEntryView
             gameView.refreshStoreUi()
             // invalidateViews makes the adapter rebuild every row, so the new slot count is used.
             // The parent must be a ListView, or the cast throws.
-            val parent = parent
             (parent as ListView).invalidateViews()
             purchasePlayerSlotDialog.dismiss()
         })
         purchasePlayerSlotDialog.setCancelClickListener(DismissClickListener(purchasePlayerSlotDialog))
-        purchasePlayerSlotDialog.show((context as GameView).fragmentManager, "Buy Player Slot Dialog")
+        purchasePlayerSlotDialog.show(activity.fragmentManager, "Buy Player Slot Dialog")
     }
 
     private fun showAddPlayerDialog() {
@@ -144,21 +143,14 @@ class PlayerEntryView
             val playerEmoji = addNewPlayerDialog.playerEmoji
             // The dialog stays open on invalid input, because it is only dismissed on success.
             if (playerName == "") {
-                val text = "Der Name darf nicht leer sein!"
-                val duration = Toast.LENGTH_SHORT
-                val toast = Toast.makeText(activity, text, duration)
-                toast.show()
+                Toast.makeText(activity, "Der Name darf nicht leer sein!", Toast.LENGTH_SHORT).show()
             } else if (playerEmoji == "") {
-                val text = "Der Smiley darf maximal 1 Zeichen haben!"
-                val duration = Toast.LENGTH_SHORT
-                val toast = Toast.makeText(activity, text, duration)
-                toast.show()
+                Toast.makeText(activity, "Der Smiley darf maximal 1 Zeichen haben!", Toast.LENGTH_SHORT).show()
             } else {
                 //Added player to the partystate
                 activity.gameState.partyState.addPlayer(Player(playerName, playerEmoji, 0), activity)
 
                 //update the views to reflect this
-                val parent = parent
                 (parent as ListView).invalidateViews()
                 addNewPlayerDialog.dismiss()
             }

@@ -52,18 +52,15 @@ class PlayerScoreView(
     private fun updateViews() {
         // isLeading is fixed at construction, so incrementing the score does not move the crown.
         if (isLeading) {
-            val emoji =
-                layout.findViewById<View>(R.id.emojiPlayerCrown) as EmojiTextView
+            val emoji = layout.findViewById<EmojiTextView>(R.id.emojiPlayerCrown)
             emoji.setText("\uD83D\uDC51")
         } else {
-            val emoji =
-                layout.findViewById<View>(R.id.emojiPlayerCrown) as EmojiTextView
+            val emoji = layout.findViewById<EmojiTextView>(R.id.emojiPlayerCrown)
             emoji.setVisibility(GONE)
         }
-        val emoji =
-            layout.findViewById<View>(R.id.textViewPlayerEmoji) as EmojiTextView
+        val emoji = layout.findViewById<EmojiTextView>(R.id.textViewPlayerEmoji)
         emoji.setText(player.emoji)
-        val score = layout.findViewById<View>(R.id.textViewPlayerPoints) as TextView
+        val score = layout.findViewById<TextView>(R.id.textViewPlayerPoints)
         score.text = player.score.toString()
     }
 }

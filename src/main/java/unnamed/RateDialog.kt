@@ -49,7 +49,6 @@ class RateDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val dialog = dialog
         val window = dialog.window
         // A transparent window background leaves only the inflated layout visible.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

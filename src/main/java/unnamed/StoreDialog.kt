@@ -64,11 +64,8 @@ class StoreDialog() : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val dialog = dialog
         val window = dialog.window
-        val width = Dimens.fullSize()
-        val height = Dimens.fullSize()
-        window.setLayout(width, height)
+        window.setLayout(Dimens.fullSize(), Dimens.fullSize())
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 

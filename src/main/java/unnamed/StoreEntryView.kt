@@ -50,54 +50,54 @@ class StoreEntryView(var gameView : Context, var storeDialog: StoreDialog, var p
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val button: Button = layout!!.findViewById(R.id.button_price)
+        val button: Button = layout.findViewById(R.id.button_price)
         button.onClick {
         (gameView as GameView).purchase(product.productId) //TODO: hoffentlich erhält man nicht irgendwie mitten im bestellvorgang gekickt
             storeDialog.dismiss()
         }
         // No separator is added, e.g. price 1.99 and currency "€" give "1.99€".
-        layout!!.findViewById<Button>(R.id.button_price).text = "${product.price}${product.currency}"
+        layout.findViewById<Button>(R.id.button_price).text = "${product.price}${product.currency}"
 
         //Text für coinsCount
-        layout!!.findViewById<TextView>(R.id.textViewStoreEntryCoinsCount).text = "${inAppDefinition!!.coinsToGet}  X  "
+        layout.findViewById<TextView>(R.id.textViewStoreEntryCoinsCount).text = "${inAppDefinition.coinsToGet}  X  "
         //noAds Icon
-        layout!!.findViewById<ImageView>(R.id.storeEntryNoAds).visibility = toVisibility(inAppDefinition!!.removeAds)
+        layout.findViewById<ImageView>(R.id.storeEntryNoAds).visibility = toVisibility(inAppDefinition.removeAds)
         //partyplayerBox
         run {
             val partyPlayerView =
-                layout!!.findViewById<LinearLayout>(R.id.partyPlayerView)
-            partyPlayerView.visibility = toVisibility(inAppDefinition!!.playerSlotsToGet > 0)
+                layout.findViewById<LinearLayout>(R.id.partyPlayerView)
+            partyPlayerView.visibility = toVisibility(inAppDefinition.playerSlotsToGet > 0)
         }
         run {
             val starsView =
-                layout!!.findViewById<LinearLayout>(R.id.starsView)
-            starsView.visibility = toVisibility(inAppDefinition!!.starsToGet > 0)
+                layout.findViewById<LinearLayout>(R.id.starsView)
+            starsView.visibility = toVisibility(inAppDefinition.starsToGet > 0)
         }
 
 
         //Titel wird gesetzt
-        val title = layout!!.findViewById<TextView>(R.id.inAppPackageTitle)
-        title.text = inAppDefinition!!.title
+        val title = layout.findViewById<TextView>(R.id.inAppPackageTitle)
+        title.text = inAppDefinition.title
         //Text wird gesetzt
 
         var contentText = "Enthält:\n"
-        if (inAppDefinition!!.coinsToGet > 0) {
-            contentText += inAppDefinition!!.coinsToGet.toString() +" Münzen\n"
+        if (inAppDefinition.coinsToGet > 0) {
+            contentText += inAppDefinition.coinsToGet.toString() +" Münzen\n"
         }
-        if (inAppDefinition!!.playerSlotsToGet > 0) {
-            contentText += inAppDefinition!!.playerSlotsToGet.toString() +" Party Spieler\n"
+        if (inAppDefinition.playerSlotsToGet > 0) {
+            contentText += inAppDefinition.playerSlotsToGet.toString() +" Party Spieler\n"
             // Set only when the amount is positive. Otherwise the box is GONE.
-            layout!!.findViewById<TextView>(R.id.textViewPartyPlayerSlots).text = "+"+inAppDefinition!!.playerSlotsToGet.toString()
+            layout.findViewById<TextView>(R.id.textViewPartyPlayerSlots).text = "+"+inAppDefinition.playerSlotsToGet.toString()
         }
-        if (inAppDefinition!!.starsToGet > 0) {
-            contentText += inAppDefinition!!.starsToGet.toString() + " Sterne\n"
-            layout!!.findViewById<TextView>(R.id.textViewStarsAmount).text = "+"+inAppDefinition!!.starsToGet.toString()
+        if (inAppDefinition.starsToGet > 0) {
+            contentText += inAppDefinition.starsToGet.toString() + " Sterne\n"
+            layout.findViewById<TextView>(R.id.textViewStarsAmount).text = "+"+inAppDefinition.starsToGet.toString()
         }
-        if (inAppDefinition!!.removeAds) {
+        if (inAppDefinition.removeAds) {
             contentText += "Werbefreiheit\n"
         }
 
-        layout!!.findViewById<TextView>(R.id.StoreEntryContentAsText).text = contentText
+        layout.findViewById<TextView>(R.id.StoreEntryContentAsText).text = contentText
     }
 
 

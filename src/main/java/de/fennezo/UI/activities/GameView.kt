@@ -244,7 +244,7 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
         } else if (frag is HintFragment) {
             // HintFragment is only reached through showAudioSnippet, which sets
             // currentAudioSnippet first.
-            val audio: AudioSnippet = gameState.currentAudioSnippet!!
+            val audio: AudioSnippet = gameState.currentAudioSnippet
             if (audio.isSolved) {
                 showLevel(audio.level, true)
             } else {
@@ -259,9 +259,9 @@ class GameView : FragmentActivity(), BillingManager.BillingListener {
             // The first back press only leaves YouTube fullscreen. A second one returns to the
             // level.
             if (frag.isFullscreen) {
-                frag.youTubePlayer!!.setFullscreen(false)
+                frag.youTubePlayer.setFullscreen(false)
             } else {
-                showLevel(frag.audioSnippet!!.level, true)
+                showLevel(frag.audioSnippet.level, true)
             }
         } else if (frag is PartySeriesFragment) {
             showPartyConfig(animate_right = true)
