@@ -49,7 +49,7 @@ object KeyboardLayoutBuilder
         var layoutRows = LinearLayout(context)
         layoutRows.setOrientation(LinearLayout.HORIZONTAL)
         layoutRows.setGravity(Gravity.CENTER)
-        var params = LinearLayout.LayoutParams(-1, -2)
+        var params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.CENTER
         layoutRows.setLayoutParams(params)
 
@@ -77,7 +77,7 @@ object KeyboardLayoutBuilder
                 layoutRows = LinearLayout(context)
                 layoutRows.setOrientation(LinearLayout.HORIZONTAL)
                 layoutRows.setGravity(Gravity.CENTER)
-                params = LinearLayout.LayoutParams(-1, -2)
+                params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.CENTER
                 layoutRows.setLayoutParams(params)
 
