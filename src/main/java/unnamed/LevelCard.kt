@@ -78,9 +78,9 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
 
     private fun onLevelClicked() {
         // The card's context must be a GameView, or this cast throws.
-        val view = this.context as GameView
+        val gameView = this.context as GameView
         if (level.isAccessible) {
-            view.showLevel(level)
+            gameView.showLevel(level)
         } else {
             Answers.getInstance()
                     .logContentView(
@@ -94,7 +94,7 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
             val missingStars = level.starLimit-GameDataManager.countSolvedStars()
             val cost = missingStars*CoinDefaults.getStartCoins()
 
-            val dialog = PaymentDialog(view, "Möchtest du die fehlenden Sterne kaufen?",cost,R.drawable.star_sprite)
+            val dialog = PaymentDialog(gameView, "Möchtest du die fehlenden Sterne kaufen?",cost,R.drawable.star_sprite)
             dialog.setCancelClickListener(DismissClickListener(dialog))
             dialog.setOkClickListener ( object:View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -108,7 +108,7 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
 
             })
             // The dialog tag matches the analytics content type logged above.
-            dialog.show(view.fragmentManager, "TippDialog")
+            dialog.show(gameView.fragmentManager, "TippDialog")
         }
     }
 
@@ -118,12 +118,12 @@ class LevelCard(context: Context, val level: Level) : BaseCardLayout(context) {
      */
     private fun unlockLevelWith(stars:Int, cost:Int)
     {
-        val view = this.context as GameView
-        val gameState = view.gameState;
+        val gameView = this.context as GameView
+        val gameState = gameView.gameState;
         gameState.removeCoins(cost)
         val settings = GameDataManager.settingsHolder
         settings.boughtStars = settings.boughtStars + stars
-        view.refreshStoreUi()
-        GameDataManager.saveSettings(view)
+        gameView.refreshStoreUi()
+        GameDataManager.saveSettings(gameView)
     }
 }
